@@ -1,0 +1,63 @@
+package app.ads.main;
+
+import android.util.Log;
+import android.view.View;
+
+import app.ads.loader.AdCooldown;
+import com.talvano.shishushikkha.CustomView_PMSG_changeView;
+
+public class CustomViewClickListener implements View.OnClickListener {
+
+    public final CustomView_PMSG_changeView customView;
+
+    public CustomViewClickListener(CustomView_PMSG_changeView customView) {
+        this.customView = customView;
+    }
+
+    /**
+     * Shows the loaded ad when adLoader.b.a() is true, else asks adRequester for one. Mode 0
+     * ignores the canShowAd cooldown, while other modes need it set.
+     */
+    @Override
+    public void onClick(View v) {
+        if (customView.adLoader.b.a()) {
+            if (App.mode == 0) {
+                customView.adLoader.d();
+                // Clearing the flag makes later clicks in other modes skip the ad until something
+                // sets it true again.
+                AdCooldown.canShowAd = false;
+            } else {
+                if (AdCooldown.canShowAd) {
+                    customView.adLoader.d();
+                    AdCooldown.canShowAd = false;
+                }
+            }
+        } else {
+            if (App.mode == 0) {
+                try {
+                    if (App.adsEnabled) {
+                        customView.adRequester.b();
+                    } else Log.d("robishahin", "ccccccc: ");
+                } catch (NullPointerException e) {
+                    Log.d("robishahin", "onBackPressed: ");
+                }
+            } else {
+                if (AdCooldown.canShowAd) {
+                    try {
+                        if (App.adsEnabled) {
+                            Log.d("robishahin", "onBackPressed: ");
+                            customView.adRequester.b();
+                        }
+                    } catch (NullPointerException e) {
+                        Log.d("robishahin", "NullPointerException: ");
+                    }
+
+                }
+            }
+
+        }
+        // Runs on every path, including when no ad is shown or adRequester throws
+        // NullPointerException.
+        customView.finish();
+    }
+}

@@ -1,0 +1,92 @@
+package app.game.sprites;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.ads.main.App;
+
+import com.talvano.shishushikkha.R;
+
+public class PlayerSprite {
+
+    public GameView owner;
+    public Bitmap frame0, frame1, frame2, frame3, frame4, frame5, frame6, frame7;
+    public int lane;
+    public int width, height;
+    public int index = 0;
+    public int moveSpeed ;
+    public boolean jumping = false;
+    public int state = 0;
+    public int frameStep = 1;
+    /**
+     * dleft becomes lane exactly as given, with no range check.
+     */
+    public PlayerSprite(GameView owner, int dleft, Resources res) {
+        this.owner = owner;
+        frame0 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        frame1 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        width = frame0.getWidth();
+        height = frame0.getHeight();
+
+
+        // These bands use 2300 and 900, unlike the other sprites. Counts 901 to 1500 divide by 6,
+        // and 900 or less divide by 12. For example, a 480 px image at count 1000 gives 80 px
+        // before screen scaling.
+        if(App.clickCount>2300)
+        {
+            width/=2;
+            height/=2;
+        }
+        else if(App.clickCount>1500)
+        {
+            width/=4;
+            height/=4;
+        }
+        else if(App.clickCount>900)
+        {
+            width/=6;
+            height/=6;
+        }
+        else
+        {
+            width/=12;
+            height/=12;
+        }
+        width *= GameView.scaleX;
+        height *= GameView.scaleY;
+        frame0 = Bitmap.createScaledBitmap(frame0, width, height, false);
+        frame1 = Bitmap.createScaledBitmap(frame1, width, height, false);
+
+        // All eight frames decode the same drawable and are scaled to one shared size.
+        frame2 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        frame3 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        frame4 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        frame5 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        frame6 = BitmapFactory.decodeResource(res, R.drawable.man1);
+
+        frame2 = Bitmap.createScaledBitmap(frame2, width, height, false);
+        frame3 = Bitmap.createScaledBitmap(frame3, width, height, false);
+        frame4 = Bitmap.createScaledBitmap(frame4, width, height, false);
+        frame5 = Bitmap.createScaledBitmap(frame5, width, height, false);
+        frame6 = Bitmap.createScaledBitmap(frame6, width, height, false);
+
+        frame7 = BitmapFactory.decodeResource(res, R.drawable.man1);
+        frame7 = Bitmap.createScaledBitmap(frame7, width, height, false);
+        lane=dleft;
+
+        // Speed follows the same count bands, 64, 32 or 16 times scaleX, truncated. With scaleX
+        // 1.5 at count 1000, that gives 48.
+        if(App.clickCount>2300)
+        {
+            moveSpeed=(int)(64*GameView.scaleX);
+        }
+        else if(App.clickCount>900)
+        {
+            moveSpeed=(int)(32*GameView.scaleX);
+        }
+        else {
+            moveSpeed=(int)(16*GameView.scaleX);
+        }
+    }
+}

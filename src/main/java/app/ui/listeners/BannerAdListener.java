@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import app.ads.main.App;
+
+import c.c.b.c.a.c_2;
+
+import com.talvano.shishushikkha.view.Porichiti_GellaryView;
+
+/**
+ * Banner ad listener for Porichiti_GellaryView.
+ */
+public class BannerAdListener extends c_2 {
+    public final Porichiti_GellaryView g;
+
+    public BannerAdListener(Porichiti_GellaryView gallery) {
+        super();
+        this.g = gallery;
+    }
+
+    @Override
+    public void s(int err) {
+        // Banner failed: drop it and add the replacement banner view
+        g.bannerAd.a();
+        g.bannerAd.setVisibility(View.GONE);
+        Log.d("alexsmith", "show banner:pppppppdddddd ");
+        Log.d("checking", "start_io_loadbanner 1: " + g.ready);
+        // After 200 ms the containers are swapped, but only if the gallery is still marked ready
+        // then.
+        new Handler().postDelayed(new BannerVisibilityTask(g), 200L);
+        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        rl.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        rl.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        // g.banner must have no parent at this point, or addView throws. It is pinned
+        // bottom-center in adsLayout.
+        g.adsLayout.addView(g.banner, rl);
+    }
+
+    @Override
+    public void z() {
+        // Banner loaded: show the ad layout
+        try {
+            g.adsLayout.setVisibility(View.VISIBLE);
+            g.adsLayout.startAnimation(g.slideAnimation);
+            g.adsContainer.setVisibility(View.GONE);
+            // The selected index is compared with the layout's baseline. A match gives the
+            // selected background and makes imageView current.
+            if (App.selectedIndex == g.adsLayout.getBaseline()) {
+                App.imageView.setBackground(g.selectedBackground);
+                App.currentView = App.imageView;
+                Log.d("SSS", "getView: 3");
+            } else {
+                Log.d("SSS", "getView: 4");
+                App.imageView.setBackground(g.normalBackground);
+            }
+        } catch (Exception e) {
+            // ignore
+        }
+    }
+}
