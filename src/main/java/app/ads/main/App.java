@@ -20,6 +20,9 @@ public class App extends Application {
     public static int  missCount = 0,hitCount = 0, mode= 0;
     public static int  adCount = 0, clickCount = 0;
     public static int lastSelection = -1;
+    public static int resultCode = 0, nextScreen = 0, currentScreen = 0;
+    public static int countdownSeconds = 6, countdown = 5;
+    public static int drawingWidth = 0, drawingHeight = 0;
     public static ImageView imageView ;
     public static Animation fadeAnimation;
     /**

@@ -23,18 +23,18 @@ public class ButtonClickListener implements View.OnClickListener {
         }
         // In mode 0 the ad step runs on every click. Otherwise it runs only while canShowAd is
         // set, and each path clears canShowAd.
-        if (customView.interstitialHelper.b.a()) {
+        if (customView.interstitialHelper.interstitialAd.isLoaded()) {
             if (App.mode == 0) {
-                customView.interstitialHelper.d();
+                customView.interstitialHelper.showAd();
                 customView.adHelper.canShowAd = false;
             } else if (customView.adHelper.canShowAd) {
-                customView.interstitialHelper.d();
+                customView.interstitialHelper.showAd();
                 customView.adHelper.canShowAd = false;
             }
         } else if (App.mode == 0) {
             try {
                 if (App.adsEnabled) {
-                    customView.adLoader.b();
+                    customView.adLoader.showAd();
                 }
                 customView.adHelper.canShowAd = false;
             } catch (NullPointerException exception) {
@@ -43,7 +43,7 @@ public class ButtonClickListener implements View.OnClickListener {
         } else if (customView.adHelper.canShowAd) {
             try {
                 if (App.adsEnabled) {
-                    customView.adLoader.b();
+                    customView.adLoader.showAd();
                 }
                 customView.adHelper.canShowAd = false;
             } catch (NullPointerException exception) {

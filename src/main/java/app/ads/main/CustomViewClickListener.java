@@ -15,20 +15,20 @@ public class CustomViewClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the loaded ad when adLoader.b.a() is true, else asks adRequester for one. Mode 0
+     * Shows the loaded ad when adLoader.interstitialAd.isLoaded() is true, else asks adRequester for one. Mode 0
      * ignores the canShowAd cooldown, while other modes need it set.
      */
     @Override
     public void onClick(View v) {
-        if (customView.adLoader.b.a()) {
+        if (customView.adLoader.interstitialAd.isLoaded()) {
             if (App.mode == 0) {
-                customView.adLoader.d();
+                customView.adLoader.showAd();
                 // Clearing the flag makes later clicks in other modes skip the ad until something
                 // sets it true again.
                 AdCooldown.canShowAd = false;
             } else {
                 if (AdCooldown.canShowAd) {
-                    customView.adLoader.d();
+                    customView.adLoader.showAd();
                     AdCooldown.canShowAd = false;
                 }
             }
@@ -36,7 +36,7 @@ public class CustomViewClickListener implements View.OnClickListener {
             if (App.mode == 0) {
                 try {
                     if (App.adsEnabled) {
-                        customView.adRequester.b();
+                        customView.adRequester.showAd();
                     } else Log.d("robishahin", "ccccccc: ");
                 } catch (NullPointerException e) {
                     Log.d("robishahin", "onBackPressed: ");
@@ -46,7 +46,7 @@ public class CustomViewClickListener implements View.OnClickListener {
                     try {
                         if (App.adsEnabled) {
                             Log.d("robishahin", "onBackPressed: ");
-                            customView.adRequester.b();
+                            customView.adRequester.showAd();
                         }
                     } catch (NullPointerException e) {
                         Log.d("robishahin", "NullPointerException: ");

@@ -27,10 +27,10 @@ public class CustomViewNetworkReceiver extends BroadcastReceiver {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = manager.getActiveNetworkInfo();
             if (ni == null || !ni.isConnectedOrConnecting()) return;
-            // adLoader.c() runs only while adLoader.b.a() is false, so a repeated broadcast does
+            // adLoader.c() runs only while adLoader.interstitialAd.isLoaded() is false, so a repeated broadcast does
             // not redo it.
-            if (!(customView.adLoader.b.a())) {
-                customView.adLoader.c();
+            if (!(customView.adLoader.interstitialAd.isLoaded())) {
+                customView.adLoader.loadAd(customView, customView.adUnitId);
             }
             // App.adsStarted is read when the 700 ms delay ends, not when the broadcast arrives.
             new Handler().postDelayed(new Runnable() {
@@ -38,7 +38,7 @@ public class CustomViewNetworkReceiver extends BroadcastReceiver {
                 public void run() {
                     if (App.adsStarted) {
                         Log.d("robishahin", "start io ads load: " + App.adLoadCount);
-                        customView.adRequester.a(customView.getApplicationContext());
+                        customView.adRequester.load(customView.getApplicationContext());
                     }
                 }
             }, 700);

@@ -2,6 +2,8 @@ package app.ads.main;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.talvano.shishushikkha.R;
 
@@ -57,5 +59,15 @@ public class ImagePagerAdapter extends b.a0.a.a_2 {
         } else {
             return rhymeImages.length;
         }
+    }
+
+    /**
+     * The page's picture from the same array that a() counts.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setImageResource(category.equals("kobita") ? poemImages[position] : rhymeImages[position]);
+        return imageView;
     }
 }

@@ -86,10 +86,10 @@ public class KobitaFragment extends Fragment {
         //Update dots to select first dot
         updateDots(0);
         //Set page change listener on View pager
-        if (com.talvano.shishushikkha.R == null) {
-            com.talvano.shishushikkha.R = new ArrayList<>();
+        if (viewPager.R == null) {
+            viewPager.R = new ArrayList<>();
         }
-        com.talvano.shishushikkha.R.add(pageChangeListener);
+        viewPager.R.add(pageChangeListener);
         //Set onTouchListener on prevBtn
         prevButton.setOnTouchListener(new View.OnTouchListener() {
             public long lastTouchTime;

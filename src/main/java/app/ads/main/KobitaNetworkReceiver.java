@@ -29,9 +29,9 @@ public class KobitaNetworkReceiver extends BroadcastReceiver {
                 activity.isReady = false;
             } else {
                 activity.isReady = true;
-                // interstitialHelper.c() runs only while interstitialHelper.b.a() is false.
-                if (!(activity.interstitialHelper.b.a())) {
-                    activity.interstitialHelper.c();
+                // interstitialHelper.c() runs only while interstitialHelper.interstitialAd.isLoaded() is false.
+                if (!(activity.interstitialHelper.interstitialAd.isLoaded())) {
+                    activity.interstitialHelper.loadAd(activity, activity.adUnitId);
                 }
                 // After 700 ms, adLoader.a runs only if App.adsStarted is true at that moment, not
                 // when the broadcast arrived.
@@ -40,7 +40,7 @@ public class KobitaNetworkReceiver extends BroadcastReceiver {
                     public void run() {
                         if (App.adsStarted) {
                             Log.d("robishahin", "start io ads load: " + App.adLoadCount);
-                            activity.adLoader.a(activity.getApplicationContext());
+                            activity.adLoader.load(activity.getApplicationContext());
                         }
                     }
                 }, 700);

@@ -32,9 +32,9 @@ public class NetworkReceiver extends BroadcastReceiver {
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                 // AdRefreshTask reads this flag to decide whether to show the ad container.
                 customView.isReady = true;
-                if (!customView.interstitialHelper.b.a()) {
+                if (!customView.interstitialHelper.interstitialAd.isLoaded()) {
                     Log.d("checking", "onReceive: isLoaded");
-                    customView.interstitialHelper.c();
+                    customView.interstitialHelper.loadAd(customView, customView.adUnitId);
                 }
                 // adsStarted is checked when the 700 ms delay ends, not when the broadcast
                 // arrives.
@@ -44,7 +44,7 @@ public class NetworkReceiver extends BroadcastReceiver {
                         if (App.adsStarted) {
                             Log.d("sksksk", StringHelper.newBuilderFrom("start io ads load: ").append(App.adLoadCount).toString());
                             // The application context is passed here, not the activity.
-                            customView.adLoader.a(customView.getApplicationContext());
+                            customView.adLoader.load(customView.getApplicationContext());
                         }
                     }
                 }, 700L);

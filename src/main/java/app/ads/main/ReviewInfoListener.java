@@ -42,7 +42,7 @@ public class ReviewInfoListener implements c.c.b.e.a.g.a_2<ReviewInfo> {
             reviewResult.b.a(new c.c.b.e.a.g.g_2<>(executor, voidListener));
             reviewResult.c();
         } else {
-            activity.onReviewRequestFailed();
+            activity.openMarketPage();
         }
     }
 }

@@ -21,16 +21,16 @@ public class BackButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(activity.adManager.adLoader.isLoaded())
+        if(activity.adManager.interstitialAd.isLoaded())
         {
             // Mode 0 shows the loaded ad regardless of cooldown. Other modes show it only while
             // canShowAd is true, and clear that flag.
             if(App.mode==0) {
-                activity.adManager.show();
+                activity.adManager.showAd();
                 AdCooldown.canShowAd = false;
             }else {
                 if (AdCooldown.canShowAd) {
-                    activity.adManager.show();
+                    activity.adManager.showAd();
                     AdCooldown.canShowAd = false;
                 }
             }
@@ -41,7 +41,7 @@ public class BackButtonListener implements View.OnClickListener {
                 // finish() still run.
                 try{
                     if(App.adsEnabled)
-                        activity.exitAdHandler.show();
+                        activity.exitAdHandler.showAd();
 
                     Log.d("devlog", "ccccccc: ");
                 }catch (NullPointerException e){
@@ -54,7 +54,7 @@ public class BackButtonListener implements View.OnClickListener {
                     try{
                         if(App.adsEnabled) {
                             Log.d("devlog", "onBackPressed: ");
-                            activity.exitAdHandler.show();
+                            activity.exitAdHandler.showAd();
                         }
                     }catch (NullPointerException e){
                         Log.d("devlog", "null: ");

@@ -15,7 +15,7 @@ public class BirdSprite {
   public Bitmap imageAlt;
 
     public Bitmap imageB, imageC;
-    public int x,y,width,height;
+    public int state,y,width,height;
     public int speed=30;
     public boolean visible = true;
     public int frame = 1;

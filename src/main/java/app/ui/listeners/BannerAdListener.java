@@ -51,7 +51,7 @@ public class BannerAdListener extends c_2 {
             g.adsContainer.setVisibility(View.GONE);
             // The selected index is compared with the layout's baseline. A match gives the
             // selected background and makes imageView current.
-            if (App.selectedIndex == g.adsLayout.getBaseline()) {
+            if (App.lastSelection == g.adsLayout.getBaseline()) {
                 App.imageView.setBackground(g.selectedBackground);
                 App.currentView = App.imageView;
                 Log.d("SSS", "getView: 3");

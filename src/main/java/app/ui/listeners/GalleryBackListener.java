@@ -25,7 +25,7 @@ public class GalleryBackListener implements View.OnClickListener {
     public void onClick(View view) {
         // With an ad loaded, mode 0 shows it every time; other modes show it only while canShowAd
         // is set. Both clear the flag afterwards.
-        if (gallery.adHelper.loader.isLoaded()) {
+        if (gallery.adHelper.interstitialAd.isLoaded()) {
             if (App.mode == 0) {
                 gallery.adHelper.showAd();
                 gallery.adFlags.canShowAd = false;
@@ -37,7 +37,7 @@ public class GalleryBackListener implements View.OnClickListener {
             // A NullPointerException from the displayer is caught so finish still runs.
             try {
                 if (App.adsEnabled)
-                    gallery.adDisplayer.display();
+                    gallery.adDisplayer.showAd();
                 Log.d("alexsmith", "ccccccc: ");
             } catch (NullPointerException e) {
                 Log.d("alexsmith", "null: ");
@@ -46,7 +46,7 @@ public class GalleryBackListener implements View.OnClickListener {
             try {
                 if (App.adsEnabled) {
                     Log.d("alexsmith", "onBackPressed: ");
-                    gallery.adDisplayer.display();
+                    gallery.adDisplayer.showAd();
                 }
             } catch (NullPointerException e) {
                 Log.d("alexsmith", "null: ");

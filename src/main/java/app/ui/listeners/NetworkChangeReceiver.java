@@ -38,8 +38,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 Log.d("TAG", "Network connectivity change");
                 // Loads only when nothing is loaded yet, so repeated connectivity broadcasts don't
                 // start another load.
-                if (!gallery.adHelper.loader.isLoaded()) {
-                    gallery.adHelper.loadAd();
+                if (!gallery.adHelper.interstitialAd.isLoaded()) {
+                    gallery.adHelper.loadAd(gallery, gallery.adUnitId);
                 }
 
                 // Start ad loading after a short delay

@@ -79,7 +79,7 @@ public CustomViewForAllbutton()
             // The interstitial is used when it reports ready or App.adsStarted is false. In mode 0
             // it is shown every time; otherwise it is shown only while canShowAd is true, and
             // canShowAd is then cleared.
-            if (interstitialHelper.interstitialAd.a() || !App.adsStarted) {
+            if (interstitialHelper.interstitialAd.isLoaded() || !App.adsStarted) {
                 if (App.mode == 0) {
                     interstitialHelper.showAd();
                     adHelper.canShowAd = false;

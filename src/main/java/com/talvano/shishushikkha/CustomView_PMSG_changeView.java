@@ -136,10 +136,10 @@ public class CustomView_PMSG_changeView extends i_2 implements View.OnClickListe
         highScoreView.setText(new StringBuilder("সর্বোচ্চ স্কোর: ").
                 append(preferences.getInt("highscore", 0)).toString());
 
-        // When adLoader.interstitialAd.a() is true, mode 0 shows the interstitial every time. Any
+        // When adLoader.interstitialAd.isLoaded() is true, mode 0 shows the interstitial every time. Any
         // other mode shows it only while AdCooldown.canShowAd is set. canShowAd is read through
         // the class, so the assignment through adState clears that same shared flag.
-        if(adLoader.interstitialAd.a()){
+        if(adLoader.interstitialAd.isLoaded()){
             Log.d("janedoe", "ccccccc: ");
             if(App.mode == 0){
                 adLoader.showAd();

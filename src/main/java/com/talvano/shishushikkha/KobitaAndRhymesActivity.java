@@ -76,7 +76,7 @@ public class KobitaAndRhymesActivity extends i_2 {
         // Only the interstitial's own readiness is checked here, with no App.adsStarted test. In
         // mode 0 the interstitial is shown every time; otherwise it is shown only while canShowAd
         // is true, and canShowAd is then cleared.
-        if(interstitialHelper.interstitialAd.a())
+        if(interstitialHelper.interstitialAd.isLoaded())
         {
 
             if (App.mode == 0) {
@@ -282,7 +282,7 @@ public class KobitaAndRhymesActivity extends i_2 {
                 }
 
                 // The ad attempt comes only after the new fragment has been committed.
-                if (interstitialHelper.interstitialAd.a()) {
+                if (interstitialHelper.interstitialAd.isLoaded()) {
                     if (App.mode == 0) {
                         interstitialHelper.showAd();
                         adHelper.canShowAd = false;
@@ -361,7 +361,7 @@ public class KobitaAndRhymesActivity extends i_2 {
                 // finish() is called before the ad attempt, so any ad is shown from an activity
                 // that is already finishing.
                 finish();
-                if(interstitialHelper.interstitialAd.a())
+                if(interstitialHelper.interstitialAd.isLoaded())
                 {
 
                     if (App.mode == 0) {

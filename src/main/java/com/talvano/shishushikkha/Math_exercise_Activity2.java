@@ -34,7 +34,7 @@ import b.b.c.h_2;
 import b.b.c.i_2;
 import b.b.c.v;
 
-import app.ads.main.AppState;
+import app.ads.main.App;
 import app.ads.main.MathAdListener;
 import app.ads.main.MathCompletionListener;
 import app.ads.main.MathExerciseAdListener;
@@ -109,16 +109,16 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
     public TextView[] dotViews = new TextView[10];
 
     /**
-     * Lowers AppState.countdown by one each second and reposts itself until removeCallbacks is
+     * Lowers App.countdown by one each second and reposts itself until removeCallbacks is
      * called in onBackPressed or onDestroy. Because it is started with post, the first tick runs
      * at once: a countdown of 5 shows 4 right away.
      */
     public Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            AppState.countdown--;
+            App.countdown--;
             Log.d("jdoe", "run: ");
-            animation_textview.setText(String.valueOf(AppState.countdown));
+            animation_textview.setText(String.valueOf(App.countdown));
             handler.postDelayed(this, 1000);
         }
     };
@@ -164,20 +164,20 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        e.a();
         // With adShowMode 0, an ad is shown on every back press. Otherwise one is shown only while
         // AdCooldown.canShowAd is true, and showing it clears the flag.
-        if (harpar.interstitialAd.a()) {
-            if (AppState.adShowMode == 0) {
+        if (harpar.interstitialAd.isLoaded()) {
+            if (App.mode == 0) {
                 harpar.showAd();
                 AdCooldown.canShowAd = false;
             } else if (AdCooldown.canShowAd) {
                 harpar.showAd();
                 AdCooldown.canShowAd = false;
             }
-        } else if (AppState.adShowMode == 0) {
+        } else if (App.mode == 0) {
             try {
-                if (AppState.startAppEnabled) {
+                if (App.adsEnabled) {
                     startAppLoadManager.showAd();
                 }
                 Log.d("asmith", "ccccccc: ");
@@ -186,7 +186,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
             }
         } else if (AdCooldown.canShowAd) {
             try {
-                if (AppState.startAppEnabled) {
+                if (App.adsEnabled) {
                     Log.d("asmith", "onBackPressed: ");
                     startAppLoadManager.showAd();
                 }
@@ -209,9 +209,9 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
         solved = 0;
         wrongAttemptCounter = 0;
         rightAttemptCounter = 0;
-        // AppState.countdown is static, so it is reset here for the next time the result dialog
+        // App.countdown is static, so it is reset here for the next time the result dialog
         // opens.
-        AppState.countdown = 5;
+        App.countdown = 5;
         // Stops the self-reposting countdown. Without this it would keep writing to the dialog
         // text after the activity is gone.
         handler.removeCallbacks(countdownRunnable);
@@ -248,7 +248,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
 
         Window window = this.getWindow();
 
-        AppState.typeface = Typeface.createFromAsset(getAssets(), "font/kalpurush.ttf");
+        App.typeface = Typeface.createFromAsset(getAssets(), "font/kalpurush.ttf");
         progrssLayout=(LinearLayout)findViewById(R.id.math_dotsLayoutId);
         // This builds the ten dots. It must run after progrssLayout is found and before any answer
         // is scored, because scoring indexes dotViews.
@@ -292,16 +292,16 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
 
         }
 
-        firstnum_button.setTypeface(AppState.typeface);
-        secondnum_button.setTypeface(AppState.typeface);
-        sign_textview.setTypeface(AppState.typeface);
-        question_TextView.setTypeface(AppState.typeface);
-        equal_textview.setTypeface(AppState.typeface);
+        firstnum_button.setTypeface(App.typeface);
+        secondnum_button.setTypeface(App.typeface);
+        sign_textview.setTypeface(App.typeface);
+        question_TextView.setTypeface(App.typeface);
+        equal_textview.setTypeface(App.typeface);
 
-        option1_Button.setTypeface(AppState.typeface);
-        option2_Button.setTypeface(AppState.typeface);
-        option3_Button.setTypeface(AppState.typeface);
-        option4_Button.setTypeface(AppState.typeface);
+        option1_Button.setTypeface(App.typeface);
+        option2_Button.setTypeface(App.typeface);
+        option3_Button.setTypeface(App.typeface);
+        option4_Button.setTypeface(App.typeface);
 
         questionBackground.setStroke(2, Color.parseColor("#FFFFFF"));
         questionBackground.setCornerRadius(8);
@@ -335,7 +335,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
 
 
         TextView mTitleTextView = (RainbowTextView) mCustomView.findViewById(R.id.rainbou_titleId);
-        mTitleTextView.setTypeface(AppState.typeface);
+        mTitleTextView.setTypeface(App.typeface);
         final ImageView backbutton = (ImageView) mCustomView.findViewById(R.id.backbuttonId);
         mTitleTextView.setText(math_title);
         backbutton.setOnClickListener(new ExitClickListener(this));
@@ -766,8 +766,8 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
                 animation_textview=(TextView)dialogView.findViewById(R.id.time_count_dialog);
                 TextView right_TextView=(TextView)dialogView.findViewById(R.id.math_rightTextId);
                 TextView wrong_TextView=(TextView)dialogView.findViewById(R.id.math_wrongTextId);
-                right_TextView.setTypeface(AppState.typeface);
-                wrong_TextView.setTypeface(AppState.typeface);
+                right_TextView.setTypeface(App.typeface);
+                wrong_TextView.setTypeface(App.typeface);
                 right_TextView.setText("\u09b8\u09a0\u09bf\u0995 \u09b9\u09df\u09c7\u099b\u09c7 : "+String.valueOf(rightAttemptCounter)+" \u099f\u09bf");
                 wrong_TextView.setText("\u09ad\u09c1\u09b2 \u09b9\u09df\u09c7\u099b\u09c7 : "+String.valueOf(wrongAttemptCounter)+" \u099f\u09bf");
 

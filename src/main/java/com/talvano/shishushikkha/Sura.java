@@ -114,13 +114,13 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
 
 
     /**
-     * super.onBackPressed is not called here. This method only calls ExitHelper.handleBack and
-     * stops playback; the player is stopped but not released.
+     * Takes the default back step (super.onBackPressed) and stops playback; the player is stopped
+     * but not released.
      */
     @Override
     public void onBackPressed() {
 
-        ExitHelper.handleBack();
+        super.onBackPressed();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();

@@ -79,7 +79,7 @@ public class Matcing_game2 extends i_2{
      * There are two cards drawn to flip.
      * The value of the card is recorded at the time of flip. First card index and second card index
      */
-    public int firstCardIndex,secondCardIndex;
+    public int firstIndex,secondIndex;
 
     public int face101Res, face102Res, face103Res, face104Res,face105Res, face106Res, face107Res, face108Res;
     public int face201Res, face202Res, face203Res, face204Res,face205Res, face206Res, face207Res, face208Res;
@@ -117,7 +117,7 @@ public class Matcing_game2 extends i_2{
     public AdCooldown adConfig=new AdCooldown();
     public InterstitialAdManager adManager;
 
-    public int extraCounter1, extraCounter2;
+    public int displayWidth, extraCounter2;
 
     public Banner3D banner3dAd;
 
@@ -135,7 +135,7 @@ public class Matcing_game2 extends i_2{
 
         // The interstitial is tried first. In mode 0 it is shown every time; in any other mode
         // only while AdCooldown.canShowAd is true. The flag is cleared after each show.
-        if (adManager.adStatus.isLoaded()) {
+        if (adManager.interstitialAd.isLoaded()) {
             if (App.mode==0){
                 adManager.showAd();
                 AdCooldown.canShowAd=false;
@@ -218,7 +218,7 @@ public class Matcing_game2 extends i_2{
         bottomToTopAnim = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.bottom_to_top);
 
 
-        adManager.initialize();
+        adManager.configureTestDevices();
         adManager.loadAd(this, adUnitId);
 
         connectivityReceiver = new ConnectivityReceiver(this);
@@ -525,25 +525,25 @@ public class Matcing_game2 extends i_2{
             // pickStep alternates between 1 and 2. The first pick disables only its own card, so
             // that card can't also be taken as the second pick.
             if (pickStep == 1) {
-                firstCardValue = cardValues[x];
+                firstValue = cardValues[x];
 
                 // Folding 20n to 10n makes both halves of a pair record the same value, e.g. a
                 // first pick of 203 and a second pick of 103 both become 103.
-                if (firstCardValue > 200) {
-                    firstCardValue -= 100;
+                if (firstValue > 200) {
+                    firstValue -= 100;
                 }
                 pickStep = 2;
-                firstCardIndex = x;
+                firstIndex = x;
                 view.setEnabled(false);
 
 
             } else if (pickStep == 2) {
-                secondCardValue = cardValues[x];
-                if (secondCardValue > 200) {
-                    secondCardValue -= 100;
+                secondValue = cardValues[x];
+                if (secondValue > 200) {
+                    secondValue -= 100;
                 }
                 pickStep = 1;
-                secondCardIndex = x;
+                secondIndex = x;
                 // Every card is disabled after the second pick, so no further pick is recorded
                 // before the refresher posted below runs one second later.
                 cardImage11.setEnabled(false);
@@ -570,8 +570,8 @@ public class Matcing_game2 extends i_2{
         }
     }
 
-    public int firstCardValue;
-    public int secondCardValue;
+    public int firstValue;
+    public int secondValue;
 
 
 

@@ -49,7 +49,7 @@ import androidx.core.content.ContextCompat;
 import app.ads.main.App;
 import app.ads.loader.AdCooldown;
 import app.ads.loader.InterstitialAdManager;
-import app.common.core.ads.InterstitialHelper;
+import app.ads.loader.StartAppLoadManager;
 import app.draw.receiver.DrawNetworkReceiver;
 
 import com.talvano.shishushikkha.R;
@@ -516,8 +516,8 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
                 i_2.b_2 adapter = new i_2.b_2() {
                     @Override
                     public void e(int color) {
-
-
+                        selectedColor = String.format("#%08X", color);
+                        drawingView.setColor(selectedColor);
                     }
                 };
 
@@ -900,7 +900,7 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
     /**
      * Created when the activity object is constructed, before onCreate runs.
      */
-    public InterstitialHelper interstitialHelper = new InterstitialHelper(this);
+    public StartAppLoadManager interstitialHelper = new StartAppLoadManager(this);
 
     public BroadcastReceiver connectivityReceiver;
     /**

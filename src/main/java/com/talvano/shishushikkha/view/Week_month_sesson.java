@@ -125,11 +125,11 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
         thirdListView = findViewById(R.id.week_listviewID_3);
         akokListView = findViewById(R.id.listview_akokID);
 
-        weekButton.setTypeface(MainActivity.appTypeface);
-        monthButton.setTypeface(MainActivity.appTypeface);
-        sessionButton.setTypeface(MainActivity.appTypeface);
-        ekokButton.setTypeface(MainActivity.appTypeface);
-        headerText.setTypeface(MainActivity.appTypeface);
+        weekButton.setTypeface(MainActivity.banglaFont);
+        monthButton.setTypeface(MainActivity.banglaFont);
+        sessionButton.setTypeface(MainActivity.banglaFont);
+        ekokButton.setTypeface(MainActivity.banglaFont);
+        headerText.setTypeface(MainActivity.banglaFont);
 
         weekButton.setOnClickListener(this);
         monthButton.setOnClickListener(this);

@@ -187,8 +187,8 @@ public class MainActivity extends i_2 implements View.OnClickListener, Navigatio
         setContentView(R.layout.activity_main);
 
         // Static, so it is reloaded on every onCreate and shared by all instances. The recursive
-        // font pass at the end uses App.typeface, not this field.
-        banglaFont = Typeface.createFromAsset(getAssets(),"font/kalpurush.ttf");
+        // font pass at the end reads it through App.typeface.
+        banglaFont = App.typeface = Typeface.createFromAsset(getAssets(),"font/kalpurush.ttf");
 
         Log.d("phone", "onCreate: ");
         firstLinear=(LinearLayout)findViewById(R.id.firstLinerarID);

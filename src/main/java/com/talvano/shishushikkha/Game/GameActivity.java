@@ -1,0 +1,26 @@
+package com.talvano.shishushikkha.Game;
+
+import android.graphics.Point;
+import android.os.Bundle;
+
+import b.b.c.i_2;
+
+import app.game.sprites.GameView;
+
+/**
+ * Hosts the shooting game: a GameView as large as the display. GameView starts this activity
+ * again on game over.
+ */
+public class GameActivity extends i_2 {
+    public GameView gameView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Point size = new Point();
+        getWindowManager().getDefaultDisplay().getSize(size);
+        gameView = new GameView(this, size.x, size.y);
+        setContentView(gameView);
+        gameView.startGame();
+    }
+}
