@@ -27,7 +27,7 @@ public class CustomViewNetworkReceiver extends BroadcastReceiver {
             ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo ni = manager.getActiveNetworkInfo();
             if (ni == null || !ni.isConnectedOrConnecting()) return;
-            // adLoader.c() runs only while adLoader.interstitialAd.isLoaded() is false, so a repeated broadcast does
+            // adLoader.loadAd runs only while adLoader.interstitialAd.isLoaded() is false, so a repeated broadcast does
             // not redo it.
             if (!(customView.adLoader.interstitialAd.isLoaded())) {
                 customView.adLoader.loadAd(customView, customView.adUnitId);

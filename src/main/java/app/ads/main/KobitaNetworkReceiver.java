@@ -29,7 +29,7 @@ public class KobitaNetworkReceiver extends BroadcastReceiver {
                 activity.isReady = false;
             } else {
                 activity.isReady = true;
-                // interstitialHelper.c() runs only while interstitialHelper.interstitialAd.isLoaded() is false.
+                // interstitialHelper.loadAd runs only while interstitialHelper.interstitialAd.isLoaded() is false.
                 if (!(activity.interstitialHelper.interstitialAd.isLoaded())) {
                     activity.interstitialHelper.loadAd(activity, activity.adUnitId);
                 }

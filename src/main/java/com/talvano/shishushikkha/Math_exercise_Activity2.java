@@ -165,7 +165,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
     @Override
     public void onBackPressed() {
         e.a();
-        // With adShowMode 0, an ad is shown on every back press. Otherwise one is shown only while
+        // With App.mode 0, an ad is shown on every back press. Otherwise one is shown only while
         // AdCooldown.canShowAd is true, and showing it clears the flag.
         if (harpar.interstitialAd.isLoaded()) {
             if (App.mode == 0) {
