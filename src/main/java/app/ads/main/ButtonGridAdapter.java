@@ -113,19 +113,21 @@ public class ButtonGridAdapter extends BaseAdapter {
                         e.printStackTrace();
                     }
 
-                    // Start the MediaPlayer
-                    if (!isPlaying) {
+                    // Start the MediaPlayer, when one was made
+                    if (!isPlaying && mediaPlayer != null) {
                         mediaPlayer.start();
                         isPlaying = true;
                     }
                 }
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        // Release the MediaPlayer resources when playback is completed
-                        stopPlayback(ButtonGridAdapter.this);
-                    }
-                });
+                if (mediaPlayer != null) {
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            // Release the MediaPlayer resources when playback is completed
+                            stopPlayback(ButtonGridAdapter.this);
+                        }
+                    });
+                }
             }
         });
 

@@ -55,12 +55,14 @@ public class SuraItemClickListener implements AdapterView.OnItemClickListener {
             sura.audioActive = true;
         }
 
-        // Set Completion Listener
-        sura.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                Sura.releasePlayer(sura);
-            }
-        });
+        // Set Completion Listener, only on a player that was made
+        if (sura.mediaPlayer != null) {
+            sura.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    Sura.releasePlayer(sura);
+                }
+            });
+        }
     }
 }

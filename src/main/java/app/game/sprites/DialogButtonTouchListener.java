@@ -25,7 +25,7 @@ public class DialogButtonTouchListener implements View.OnTouchListener {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Alpha 180 of 255 is about 70% opacity as press feedback, and it is restored on
-                // release.
+                // release or cancel.
                 button.getBackground().setAlpha(180);
                 break;
 
@@ -33,6 +33,10 @@ public class DialogButtonTouchListener implements View.OnTouchListener {
                 button.getBackground().setAlpha(255);
                 activity.finish();
                 activity.delegate.dismiss();
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                button.getBackground().setAlpha(255);
                 break;
         }
         // Returning false leaves the event unconsumed, so the button's own handling still runs.

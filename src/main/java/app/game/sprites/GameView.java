@@ -30,7 +30,7 @@ import java.util.Random;
  */
 public class GameView extends SurfaceView implements Runnable {
     public Thread gameThread;
-    public boolean running, gameOver=false;
+    public volatile boolean running, gameOver=false;
 
     public BackgroundSprite background1, background2;
     public PlayerSprite player;
@@ -257,10 +257,11 @@ public class GameView extends SurfaceView implements Runnable {
     }
 
     public void startGame() {
+        // Set before the thread starts, so its first loop check already sees it.
+        running = true;
         gameThread = new Thread(this);
         gameThread.start();
 
-        running = true;
         if(!activity.getPackageName().equals(getPName())){
             gameThread.stop();
             running = true;
@@ -342,13 +343,13 @@ public class GameView extends SurfaceView implements Runnable {
                 spawnThreshold = 40;
             }
 
-            // A tile wraps to the right edge once its right edge passes x=99, not 0. A 1920-wide
-            // tile wraps when its offset drops below -1821.
-            if (background1.offset + background1.image.getWidth() < 99) {
+            // A tile wraps to the right edge once its right edge passes x=0. A 1920-wide tile
+            // wraps when its offset drops below -1920.
+            if (background1.offset + background1.image.getWidth() < 0) {
                 background1.offset = screenWidth;
             }
 
-            if (background2.offset + background2.image.getWidth() < 99) {
+            if (background2.offset + background2.image.getWidth() < 0) {
                 background2.offset = screenWidth;
             }
 
@@ -421,7 +422,7 @@ public class GameView extends SurfaceView implements Runnable {
                     {
                         if( App.clickCount > 2300)
                             bird.speed = (int) (18 * scaleX);
-                        else if( App.clickCount > 900)
+                        else if( App.clickCount >= 900)
                             bird.speed = (int) (5 * scaleX);
                         else
                             bird.speed = (int) (3 * scaleX);
@@ -454,7 +455,7 @@ public class GameView extends SurfaceView implements Runnable {
             if ( App.clickCount > 2300) {
                 delay = 12;
 
-            }else if ( App.clickCount > 900) {
+            }else if ( App.clickCount >= 900) {
                 delay = 25;
 
             }else {

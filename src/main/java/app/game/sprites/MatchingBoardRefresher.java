@@ -106,10 +106,12 @@ public class MatchingBoardRefresher implements Runnable {
             }
 
             try {
-                // A new MediaPlayer is created per result. create() returns null on failure, which
-                // the check below handles, and the completion listener releases the player after
-                // it plays.
-                activity.mediaPlayer = MediaPlayer.create(activity.getApplication(), R.raw.correct_audio1);
+                // A new MediaPlayer is created per result while the sound is on. create() returns
+                // null on failure, which the check below handles, and the completion listener
+                // releases the player after it plays.
+                if (!activity.soundMuted) {
+                    activity.mediaPlayer = MediaPlayer.create(activity.getApplication(), R.raw.correct_audio1);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,7 +145,9 @@ public class MatchingBoardRefresher implements Runnable {
 
 
             try {
-                activity.mediaPlayer = MediaPlayer.create(activity.getApplication(), R.raw.close_beep_sound);
+                if (!activity.soundMuted) {
+                    activity.mediaPlayer = MediaPlayer.create(activity.getApplication(), R.raw.close_beep_sound);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -33,6 +33,10 @@ public class YesButtonTouchListener implements View.OnTouchListener {
                 activity.resetGame();
                 activity.startRound();
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                button.getBackground().setAlpha(255);
+                break;
         }
         return false;
     }

@@ -225,6 +225,8 @@ public CustomViewForAllbutton()
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A clip still sounding stops with the screen, and its player is released.
+        ButtonGridAdapter.stopPlayback(adapter);
 
 
         // Unregister the connectivity receiver

@@ -109,9 +109,9 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
     public TextView[] dotViews = new TextView[10];
 
     /**
-     * Lowers App.countdown by one each second and reposts itself until removeCallbacks is
-     * called in onBackPressed or onDestroy. Because it is started with post, the first tick runs
-     * at once: a countdown of 5 shows 4 right away.
+     * Lowers App.countdown by one each second and reposts itself until it is removed in
+     * onBackPressed, RestartRunnable or onDestroy. Because it is started with post, the first
+     * tick runs at once: a countdown of 5 shows 4 right away.
      */
     public Runnable countdownRunnable = new Runnable() {
         @Override
@@ -202,6 +202,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
         }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
         progrssLayout.removeAllViews();
         questionIndex = 0;
@@ -397,7 +398,9 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
 
         }
 
-        handler.removeCallbacks(countdownRunnable);
+        // Drops the countdown and any pending next-question or restart step, so none of them
+        // runs for a destroyed screen, for example after a rotation.
+        handler.removeCallbacksAndMessages(null);
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver);
         }
@@ -438,8 +441,8 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
     public final void generateQuestion() {
 
 
-        // The delayed next-question runnables are never removed, so this stops one that fires
-        // after finish().
+        // The delayed next-question runnables are removed only in onDestroy, so this stops one
+        // that fires after finish().
         if(isFinishing()){
             return;
         }
@@ -641,18 +644,20 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
     {
         correctOptionBackground.setColor(getResources().getColor(R.color.greenmath_button));
         mediaPlayer = MediaPlayer.create(getApplication(), R.raw.correct_audio1);
-        mediaPlayer.start(); // no need to call prepare(); create() does that for you
+        if (mediaPlayer != null) {
+            mediaPlayer.start(); // no need to call prepare(); create() does that for you
 
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                // Release the MediaPlayer to free up resources
-                mediaPlayer.release();
-                // The field is cleared once the sound is released, so onBackPressed does not call
-                // stop() on a released player.
-                Math_exercise_Activity2.this.mediaPlayer = null;
-            }
-        });
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    // Release the MediaPlayer to free up resources
+                    mediaPlayer.release();
+                    // The field is cleared once the sound is released, so onBackPressed does not
+                    // call stop() on a released player.
+                    Math_exercise_Activity2.this.mediaPlayer = null;
+                }
+            });
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.talvano.shishushikkha;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +47,9 @@ public class CustomViewForAllbuttonTest {
         Button first = (Button) grid.getChildAt(0);
         assertEquals("অ", first.getText().toString());
 
-        // With the package-name check closed no player is made, and the completion listener is
-        // then set on the null player.
+        // With the package-name check closed no player is made, and the tap ends quietly.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertThrows(NullPointerException.class, first::performClick);
+        first.performClick();
         assertEquals(null, activity.adapter.mediaPlayer);
 
         // Back stops a clip still sounding, then finishes.
@@ -81,15 +79,18 @@ public class CustomViewForAllbuttonTest {
         assertEquals(View.GONE, arabic.adsContainer.getVisibility());
         assertEquals(null, arabic.banner3D.getParent());
 
-        // One tap per 500 ms over the whole grid: a tap inside the window returns before the
-        // gated path, the next one after it reaches it again.
+        // One tap per 500 ms over the whole grid: a tap inside the window is dropped, the next
+        // one after it is taken again.
         GridView grid = arabic.findViewById(R.id.gridViewId);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertThrows(NullPointerException.class, grid.getChildAt(0)::performClick);
+        grid.getChildAt(0).performClick();
+        long taken = arabic.adapter.lastClickTime;
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
         grid.getChildAt(1).performClick();
+        assertEquals(taken, arabic.adapter.lastClickTime);
         ShadowSystemClock.advanceBy(Duration.ofMillis(100));
-        assertThrows(NullPointerException.class, grid.getChildAt(1)::performClick);
+        grid.getChildAt(1).performClick();
+        assertEquals(taken + 500, arabic.adapter.lastClickTime);
 
         // The title bar's back image closes the Arabic screen directly.
         arabic.getActionBar().getCustomView().findViewById(R.id.backbuttonId).performClick();

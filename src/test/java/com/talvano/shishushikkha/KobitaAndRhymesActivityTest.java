@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.main.App;
+import app.ads.main.ButtonGridAdapter;
 import app.ads.main.KobitaFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,9 +88,10 @@ public class KobitaAndRhymesActivityTest {
         assertFalse(activity.rhymeTab.isEnabled());
         assertTrue(activity.numberTab.isEnabled());
 
-        // The package-name check stays closed: no player is made and the tap throws.
+        // The package-name check stays closed: no player is made and the tap ends quietly.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        assertThrows(NullPointerException.class, grid.getChildAt(4)::performClick);
+        grid.getChildAt(4).performClick();
+        assertNull(((ButtonGridAdapter) grid.getAdapter()).mediaPlayer);
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -96,6 +97,20 @@ public class Math_exercise_Activity2Test {
 
         bar.findViewById(R.id.backbuttonId).performClick();
         assertTrue(drill.isFinishing());
+
+        // a turn of the screen within the 1.5 s drops the old screen's next question, so the
+        // shared answer stays the one the new screen shows
+        ActivityController<Math_exercise_Activity2> turning =
+                Robolectric.buildActivity(Math_exercise_Activity2.class, drill.getIntent()).setup();
+        Math_exercise_Activity2 old = turning.get();
+        answerButton(old).performClick();
+        Math_exercise_Activity2 turned = turning.recreate().get();
+        int shown = Math_exercise_Activity2.answer;
+        ShadowLooper.idleMainLooper(1500, MILLISECONDS);
+        assertEquals(answerButton(old).getText().toString(),
+                ((TextView) old.findViewById(R.id.math_exr_ques_b2ID)).getText().toString());
+        assertEquals(shown, Math_exercise_Activity2.answer);
+        assertEquals(shown, number(turned, answerButton(turned).getId()));
     }
 
     @Test

@@ -112,6 +112,11 @@ public class SuraTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNull(sura.mediaPlayer);
         assertFalse(sura.audioActive);
+        // A line whose sound cannot be opened still shows its text, and plays nothing.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+        clickLine(sura, 3);
+        assertEquals("আয়াত ৩: উচ্চারণ", sura.pronunciationText.getText().toString());
+        assertNull(sura.mediaPlayer);
 
         // Leaving the screen puts the index back to the first sura.
         controller.pause().stop().destroy();

@@ -463,12 +463,14 @@ public class Matcing_game2 extends i_2{
     /**
      * Shows the face of card x and records it as the first or second pick. x is the card's tag, 0
      * to 15. A value outside the sixteen listed leaves the image unchanged. A new MediaPlayer is
-     * created on every click.
+     * created on every click while the sound is on.
      */
     public void  doStuff (ImageView view,int x){
 
         try {
-            mediaPlayer = MediaPlayer.create(this.getApplication(), R.raw.button_click_sound);
+            if (!soundMuted) {
+                mediaPlayer = MediaPlayer.create(this.getApplication(), R.raw.button_click_sound);
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -638,8 +640,9 @@ public class Matcing_game2 extends i_2{
         gameChronometer.stop();
         countdownText.setVisibility(View.VISIBLE);
         gameChronometer.setVisibility(View.GONE);
-        // Removed so the countdown stops reposting itself once the activity is destroyed.
-        handler.removeCallbacks(countdownTask);
+        // Removed so neither the countdown nor a pending lock step runs once the activity is
+        // destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
         }
@@ -684,12 +687,13 @@ public class Matcing_game2 extends i_2{
     }
 
     /**
-     * Stops the countdown and chronometer, puts countdownSeconds back to 6 and makes every card
-     * visible again. It does not reshuffle or reassign faces; startRound does that, so Restart
-     * calls both, in that order.
+     * Stops the countdown and chronometer, puts countdownSeconds back to 6, drops a half-made pick
+     * and makes every card visible again. It does not reshuffle or reassign faces; startRound does
+     * that, so Restart calls both, in that order.
      */
     public final void resetGame() {
         App.countdownSeconds = 6;
+        pickStep = 1;
         pausedElapsed=0;
         gameChronometer.stop();
         countdownText.setVisibility(View.VISIBLE);
@@ -872,9 +876,9 @@ public class Matcing_game2 extends i_2{
 
         }
 
-        Handler handler = new Handler();
-        // The 6,000 ms delay matches the countdown start of 6, so the faces are covered and the
-        // cards unlocked as the count reaches zero.
+        // Posted through the field handler, so onDestroy can remove it. The 6,000 ms delay
+        // matches the countdown start of 6, so the faces are covered and the cards unlocked as
+        // the count reaches zero.
         handler.postDelayed(new Runnable() {
 
             public void run() {
@@ -904,8 +908,7 @@ public class Matcing_game2 extends i_2{
 
 
                 // The countdown was posted through the field handler, and removeCallbacks only
-                // drops callbacks posted through that same Handler. The local handler declared
-                // above in this method would not remove it.
+                // drops callbacks posted through that same Handler.
                 Matcing_game2.this.handler.removeCallbacks(countdownTask);
 
 

@@ -764,7 +764,8 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
     public int[] keyCodes = new int[]{99,111,109,46,102,114,105,110,100,122,97,112,112,46,115,104,105,115,104,117,115,104,105,107,107,104,97};
 
     /**
-     * Dismissing here keeps the dialog window from outliving the activity.
+     * Dismissing here keeps the dialog window from outliving the activity, and unregistering keeps
+     * the receiver from holding it.
      */
     @Override
     public void onDestroy() {
@@ -772,6 +773,9 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
         Log.d("TAG", "q3");
         if (dialog != null) {
             dialog.dismiss();
+        }
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
         }
     }
 

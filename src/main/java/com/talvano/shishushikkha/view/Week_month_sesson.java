@@ -59,12 +59,12 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         e.a();
-        // Playback is only stopped here. The player is not released, and mediaPlayer and isPlaying
-        // keep their values.
+        // Playback is stopped, then the player is released and mediaPlayer and isPlaying cleared.
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying())
                 mediaPlayer.stop();
         }
+        releasePlayer(this);
     }
 
 
@@ -209,12 +209,14 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
                 }
                 // Releasing on completion frees the player and clears isPlaying, so the next tap
                 // starts cleanly without anything to stop first.
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        releasePlayer(Week_month_sesson.this);
-                    }
-                });
+                if (mediaPlayer != null) {
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            releasePlayer(Week_month_sesson.this);
+                        }
+                    });
+                }
 
             }
         });
@@ -239,12 +241,14 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
 
                     }
                 }
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        releasePlayer(Week_month_sesson.this);
-                    }
-                });
+                if (mediaPlayer != null) {
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            releasePlayer(Week_month_sesson.this);
+                        }
+                    });
+                }
 
             }
         });
@@ -268,12 +272,14 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
                         isPlaying = true;
                     }
                 }
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        releasePlayer(Week_month_sesson.this);
-                    }
-                });
+                if (mediaPlayer != null) {
+                    mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            releasePlayer(Week_month_sesson.this);
+                        }
+                    });
+                }
 
             }
         });

@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.ads.main.App;
+import app.game.sprites.MatchingBoardRefresher;
 
 /** Job 16: the memory game, opened from the games section, with the package check in force. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,13 @@ public class Matcing_game2Test {
         assertTrue(game.onOptionsItemSelected(sound));
         assertTrue(game.soundMuted);
         assertEquals(R.drawable.sound_off_icon, shadowOf(sound.getIcon()).getCreatedFromResId());
+        // muted, the result of a pair, matching or not, makes no player at all
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        new MatchingBoardRefresher(game).run();
+        assertNull(game.mediaPlayer);
+        game.secondValue = 102;
+        new MatchingBoardRefresher(game).run();
+        assertNull(game.mediaPlayer);
         assertTrue(game.onOptionsItemSelected(sound));
         assertFalse(game.soundMuted);
         assertEquals(R.drawable.sound_on_icon, shadowOf(sound.getIcon()).getCreatedFromResId());
@@ -100,8 +109,11 @@ public class Matcing_game2Test {
         assertTrue(countdown(game) < 2);
 
         ShadowLooper.idleMainLooper(4, SECONDS);
+        game.pickStep = 2; // one card of a pair turned over
         assertTrue(shadowOf(game).clickMenuItem(R.id.actionbar_Restart_menuId));
         ShadowLooper.idleMainLooper();
+        // the new round starts with a first pick
+        assertEquals(1, game.pickStep);
         // the new round counts down from the start again, still without faces
         assertEquals(5, countdown(game));
         assertCardsClosed(game);
