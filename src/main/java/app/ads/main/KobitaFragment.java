@@ -164,14 +164,17 @@ public class KobitaFragment extends Fragment {
                             } else {
                                 mediaPlayer = MediaPlayer.create(e(), rhymesAudioIds[currentPage]);
                             }
-                            //Start playback once the audio is prepared
-                            mediaPlayer.setOnPreparedListener(new KobitaPreparedListener(KobitaFragment.this));
-                            //Set A Completion Listener for kobita
-                            mediaPlayer.setOnCompletionListener(new KobitaCompletionListener(KobitaFragment.this));
-                            // Set before playback starts, so a second click pauses rather than
-                            // creating another player.
-                            playerActive = true;
-                            isPaused = false;
+                            // Only a player that was made is started and marked active.
+                            if (mediaPlayer != null) {
+                                //Start playback once the audio is prepared
+                                mediaPlayer.setOnPreparedListener(new KobitaPreparedListener(KobitaFragment.this));
+                                //Set A Completion Listener for kobita
+                                mediaPlayer.setOnCompletionListener(new KobitaCompletionListener(KobitaFragment.this));
+                                // Set before playback starts, so a second click pauses rather than
+                                // creating another player.
+                                playerActive = true;
+                                isPaused = false;
+                            }
                         } else {
                             playButton.setBackgroundResource(R.drawable.play);
                             mediaPlayer.start();

@@ -128,6 +128,11 @@ public class KobitaAndRhymesActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(black, ((TextView) dots.getChildAt(1)).getCurrentTextColor());
         assertNull(fragment.mediaPlayer);
+        // A page whose clip cannot be opened plays nothing, and Play stays ready to try again.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> null);
+        play.performClick();
+        assertNull(fragment.mediaPlayer);
+        assertFalse(fragment.playerActive);
 
         // The second tab shows the rhymes, still ten pages.
         activity.rhymeTab.performClick();
