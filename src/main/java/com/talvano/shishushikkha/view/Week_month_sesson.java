@@ -59,11 +59,7 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         e.a();
-        // Playback is stopped, then the player is released and mediaPlayer and isPlaying cleared.
-        if (mediaPlayer != null) {
-            if (mediaPlayer.isPlaying())
-                mediaPlayer.stop();
-        }
+        // Playback is stopped, the player released and mediaPlayer and isPlaying cleared.
         releasePlayer(this);
     }
 
