@@ -1,7 +1,47 @@
-// Stand-in for AndroidX AppCompat's AppCompatActivity: here simply a platform Activity.
+// Stand-in for AndroidX AppCompat's AppCompatActivity, on a platform Activity: getSupportActionBar()
+// wraps the platform action bar, getSupportFragmentManager() is the fragment manager, and the
+// back dispatcher's default step finishes the activity; resume, pause and destroy are passed on
+// to the fragments.
 package androidx.appcompat.app;
 
 import android.app.Activity;
 
+import androidx.activity.OnBackPressedDispatcher;
+
+import b.m.a.j;
+import b.m.a.k;
+
 public class AppCompatActivity extends Activity {
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::finish);
+    private final k fragments = new k(this);
+
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
+    }
+
+    public j getSupportFragmentManager() {
+        return fragments;
+    }
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return onBackPressedDispatcher;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.destroy();
+        super.onDestroy();
+    }
 }

@@ -15,8 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.AdLoadListener;
 import app.ads.main.App;
@@ -41,7 +40,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
  * back-press ads are skipped only for the one title compared against in onCreate and
  * onBackPressed.
  */
-public class CustomViewForAllbutton extends i_2 {
+public class CustomViewForAllbutton extends AppCompatActivity {
     public boolean isReady = false;
     public AdCooldown adHelper = new AdCooldown();
     public InterstitialAdManager interstitialHelper;
@@ -140,7 +139,7 @@ public CustomViewForAllbutton()
         }
 
         // Runs last, whatever the ad logic did.
-        this.e.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -177,7 +176,7 @@ public CustomViewForAllbutton()
         int[] audio = intent.getIntArrayExtra("audio");
 
         String title = this.title;
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         LayoutInflater inflater2 = LayoutInflater.from(this);
         View v2 =  inflater2.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
@@ -186,7 +185,7 @@ public CustomViewForAllbutton()
         ImageView backButton = (ImageView) v2.findViewById(R.id.backbuttonId);
         titleTextView.setText(title);
         backButton.setOnClickListener(new ButtonClickListener(this));
-        ((v) r()).e.s(v2);
+        getSupportActionBar().setCustomView(v2);
 
 
         adapter = new ButtonGridAdapter(this, data, audio, itemAnimation);

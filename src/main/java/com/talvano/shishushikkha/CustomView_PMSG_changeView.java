@@ -18,8 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
 import app.ads.main.CustomViewAdCallback;
@@ -46,7 +45,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
  * গল্প, গণিত, or the games section for any other value. Most buttons route through onClick below.
  * The game play and sound buttons have their own listeners, but they share the same lastClickTime.
  */
-public class CustomView_PMSG_changeView extends i_2 implements View.OnClickListener {
+public class CustomView_PMSG_changeView extends AppCompatActivity implements View.OnClickListener {
     public TextView highScoreView;
     public TextView memoryTitleView;
     public TextView shootingTitleView;
@@ -128,7 +127,7 @@ public class CustomView_PMSG_changeView extends i_2 implements View.OnClickListe
 
     @Override
     public void onBackPressed(){
-        this.e.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
         // The high score is refreshed before finishing and before the ad, so it is current while
         // the ad covers the screen.
@@ -516,7 +515,7 @@ public class CustomView_PMSG_changeView extends i_2 implements View.OnClickListe
         Intent intent = getIntent();
         viewType = intent.getStringExtra("allviewone");
 
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
         RainbowTextView titleTextView = view.findViewById(R.id.rainbou_titleId);
@@ -527,7 +526,7 @@ public class CustomView_PMSG_changeView extends i_2 implements View.OnClickListe
         //......................App bar backbutton click listener......................
         backButton.setOnClickListener(new CustomViewClickListener(this));
 
-        ((v) r()).e.s(view);
+        getSupportActionBar().setCustomView(view);
 
         // The match is exact. Any string other than the three listed, including "গেমস", falls
         // through to the games layout and sets App.currentScreen to 1.

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 import b.m.a.j;
 import b.m.a.k;
 import b.m.a.r;
@@ -40,7 +40,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
  * Shows two tabs that each load NumberFragment or KobitaFragment, chosen by the "button" extra.
  * The tab picked sets App.language: 0 for numberTab and 1 for rhymeTab.
  */
-public class KobitaAndRhymesActivity extends i_2 {
+public class KobitaAndRhymesActivity extends AppCompatActivity {
     public boolean isReady = false;
     public AdCooldown adHelper ;
     public InterstitialAdManager interstitialHelper;
@@ -72,7 +72,7 @@ public class KobitaAndRhymesActivity extends i_2 {
     @Override
     public void onBackPressed() {
         // Runs first, before any ad attempt.
-        this.e.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Only the interstitial's own readiness is checked here, with no App.adsStarted test. In
         // mode 0 the interstitial is shown every time; otherwise it is shown only while canShowAd
         // is true, and canShowAd is then cleared.
@@ -173,9 +173,9 @@ public class KobitaAndRhymesActivity extends i_2 {
         rhymeTab.setTextColor(getResources().getColor(R.color.white));
         numberTab.setTextColor(getResources().getColor(R.color.cyan));
         backButton =(ImageView)findViewById(R.id.kobita_rhymes_backspacebtnID);
-        fragmentManager = m();
-        // Used only for the first fragment. Each click handler builds a new transaction from m()
-        // instead of reusing this one.
+        fragmentManager = getSupportFragmentManager();
+        // Used only for the first fragment. Each click handler builds a new transaction from the
+        // fragment manager instead of reusing this one.
         fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
 
         interstitialHelper.configureTestDevices();
@@ -230,7 +230,7 @@ public class KobitaAndRhymesActivity extends i_2 {
                 rhymeTab.setTextColor(getResources().getColor(R.color.white));
                 numberTab.setTextColor(getResources().getColor(R.color.cyan));
 
-                fragmentManager = m();
+                fragmentManager = getSupportFragmentManager();
                 fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
 
 
@@ -264,7 +264,7 @@ public class KobitaAndRhymesActivity extends i_2 {
                 numberTab.setTextColor(getResources().getColor(R.color.white));
                 rhymeTab.setTextColor(getResources().getColor(R.color.cyan));
 
-                fragmentManager = m();
+                fragmentManager = getSupportFragmentManager();
                 fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
 
                 if (mode.equals("number")) {

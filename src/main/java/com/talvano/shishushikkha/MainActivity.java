@@ -20,10 +20,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.c.i_2;
-import b.b.c.v;
 import b.b.e.a.d_2;
 
 import app.ads.main.App;
@@ -45,7 +45,7 @@ import java.util.concurrent.Executor;
  * Launcher screen. One click handler serves all twelve menu buttons, and the class also listens
  * for navigation drawer item selection.
  */
-public class MainActivity extends i_2 implements View.OnClickListener, NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.a_2 {
     public Button sorbonoButton, benjonBornoButton, alphabetButton, numberButton, arbiHorofButton, suraButton, kobitaButton,
             porichitButton, sotogolpoButton,mathButton,drawingButton,gameButton;
     public static Typeface banglaFont;
@@ -317,8 +317,7 @@ public class MainActivity extends i_2 implements View.OnClickListener, Navigatio
         }
         drawerToggle.a.a(indicator, descriptionRes);
 
-        v supportActionBar = (v) r();
-        supportActionBar.f(4,4);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
 
       // A null tint list shows the menu icons in their own colors instead of one tint.
       navigationView.setItemIconTintList(null);

@@ -31,8 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import b.b.c.h_2;
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
 import app.ads.main.MathAdListener;
@@ -61,7 +60,7 @@ import pl.droidsonroids.gif.GifImageView;
  * the first option tapped, and the tenth scored question leads to a result dialog with a
  * countdown.
  */
-public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener {
+public class Math_exercise_Activity2 extends AppCompatActivity implements View.OnClickListener {
 
     public WindowManager.LayoutParams layoutParams2;
     /**
@@ -164,7 +163,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
 
     @Override
     public void onBackPressed() {
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // With App.mode 0, an ad is shown on every back press. Otherwise one is shown only while
         // AdCooldown.canShowAd is true, and showing it clears the flag.
         if (harpar.interstitialAd.isLoaded()) {
@@ -329,7 +328,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
         Intent intent = getIntent();
 
         math_title = intent.getStringExtra("math_title");
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater mInflater = LayoutInflater.from(this);
         View mCustomView = mInflater.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
 
@@ -340,8 +339,7 @@ public class Math_exercise_Activity2 extends i_2 implements View.OnClickListener
         final ImageView backbutton = (ImageView) mCustomView.findViewById(R.id.backbuttonId);
         mTitleTextView.setText(math_title);
         backbutton.setOnClickListener(new ExitClickListener(this));
-        v vd = (v) r();
-        vd.e.s(mCustomView);
+        getSupportActionBar().setCustomView(mCustomView);
 
 
         // The intent must carry a "sign" extra, because switching on a null string throws. An

@@ -16,8 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
 import app.ads.main.BackClickListener;
@@ -29,7 +28,7 @@ import com.hanks.htextview.rainbow.RainbowTextView;
  * Lists the string array passed under "namotaData" under the title from "namota_title". This
  * screen always builds the adapter in "namota" mode.
  */
-public class Namota_Sura_gen_ListView_and_adapter extends i_2 {
+public class Namota_Sura_gen_ListView_and_adapter extends AppCompatActivity {
     public ListView listView;
     /**
      * Static, so the last instance created overwrites it for every other instance.
@@ -50,7 +49,7 @@ public class Namota_Sura_gen_ListView_and_adapter extends i_2 {
         Intent namotaIntent=getIntent();
         namotaTitle=namotaIntent.getStringExtra("namota_title");
 
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater inflater = LayoutInflater.from(Namota_Sura_gen_ListView_and_adapter.this);
         // With a null parent, the root's layout_* attributes from the XML are not applied.
         View view = inflater.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
@@ -62,8 +61,7 @@ public class Namota_Sura_gen_ListView_and_adapter extends i_2 {
 
         backbutton.setOnClickListener(new BackClickListener(Namota_Sura_gen_ListView_and_adapter.this));
 
-        v supportActionBar = (v) r();
-        supportActionBar.e.s(view);
+        getSupportActionBar().setCustomView(view);
 
         // The caller must supply "namotaData". A missing extra yields null, and getCount
         // dereferences the array.

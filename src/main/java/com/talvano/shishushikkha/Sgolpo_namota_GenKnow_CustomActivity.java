@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import app.ads.main.App;
 
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.hanks.htextview.rainbow.RainbowTextView;
 
@@ -25,7 +24,7 @@ import com.hanks.htextview.rainbow.RainbowTextView;
  * One screen that shows general knowledge, a single story or the namota buttons, chosen by the
  * "nam_sgolpo_genrl" extra. It also handles clicks for the ten namota buttons.
  */
-public class Sgolpo_namota_GenKnow_CustomActivity extends i_2 implements View.OnClickListener {
+public class Sgolpo_namota_GenKnow_CustomActivity extends AppCompatActivity implements View.OnClickListener {
     public String pageType;
 
     public ListView generalListView;
@@ -164,7 +163,7 @@ public class Sgolpo_namota_GenKnow_CustomActivity extends i_2 implements View.On
      * the back image finishes this activity.
      */
     public final void setActionBarTitle(String actionbarTitle) {
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater inflater = LayoutInflater.from(this);
         View ActionbarCustomView = inflater.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
 
@@ -179,7 +178,7 @@ public class Sgolpo_namota_GenKnow_CustomActivity extends i_2 implements View.On
                 finish();
             }
         });
-        ((v)r()).e.s(ActionbarCustomView);
+        getSupportActionBar().setCustomView(ActionbarCustomView);
     }
 
 

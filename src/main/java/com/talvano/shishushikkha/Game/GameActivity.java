@@ -3,7 +3,7 @@ package com.talvano.shishushikkha.Game;
 import android.graphics.Point;
 import android.os.Bundle;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.sprites.GameView;
 
@@ -11,7 +11,7 @@ import app.game.sprites.GameView;
  * Hosts the shooting game: a GameView as large as the display. GameView starts this activity
  * again on game over.
  */
-public class GameActivity extends i_2 {
+public class GameActivity extends AppCompatActivity {
     public GameView gameView;
 
     @Override

@@ -20,8 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import b.b.c.h_2;
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
 import app.ads.main.game.AdsInitListener;
@@ -45,7 +44,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.util.Arrays;
 import java.util.Collections;
 
-public class Matcing_game2 extends i_2{
+public class Matcing_game2 extends AppCompatActivity{
 
     public AdView bannerAdView;
     public RelativeLayout matchingGameLayout;
@@ -126,12 +125,12 @@ public class Matcing_game2 extends i_2{
             115, 104, 105, 107, 107, 104, 97};
 
     /**
-     * super.onBackPressed is never called, so this method does not itself finish the activity.
+     * The default back step finishes the activity first; an ad may then be shown.
      */
     @Override
     public void onBackPressed() {
 
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
 
         // The interstitial is tried first. In mode 0 it is shown every time; in any other mode
         // only while AdCooldown.canShowAd is true. The flag is cleared after each show.
@@ -194,14 +193,14 @@ public class Matcing_game2 extends i_2{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matcing_game2);
 
-        super.r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         View actionBarView = LayoutInflater.from(this).inflate(R.layout.layout_actionbar_title_sotogolpo, null);
         RainbowTextView rInbowTV=(RainbowTextView)actionBarView.findViewById(R.id.rainbou_titleId);
         rInbowTV.setTypeface(App.typeface);
         ImageView backImgView=(ImageView)actionBarView.findViewById(R.id.backbuttonId);
         rInbowTV.setText("স্মৃতি পরীক্ষা");
         backImgView.setOnClickListener(new BackButtonListener(this));
-        ((v) super.r()).e.s(actionBarView);
+        getSupportActionBar().setCustomView(actionBarView);
 
 
         StartAppSDK.init(this, "STARTAPP_APP_ID", true);

@@ -21,8 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
 import app.ads.loader.AdCooldown;
@@ -47,7 +46,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
  * name. A tap plays the item's sound and marks its picture. The "porichiti_image" and
  * "porichiti_audio" extras may be absent; the grid then shows the names only and taps play nothing.
  */
-public class Porichiti_GellaryView extends i_2 {
+public class Porichiti_GellaryView extends AppCompatActivity {
     public GridView gridView;
     public int[] images, audios;
     public String[] banglaNames, englishNames;
@@ -81,14 +80,14 @@ public class Porichiti_GellaryView extends i_2 {
         banglaNames = intent.getStringArrayExtra("porichiti_bang_nameArray");
         englishNames = intent.getStringArrayExtra("porichiti_eng_nameArray");
 
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         View titleView = LayoutInflater.from(this).inflate(R.layout.layout_actionbar_title_sotogolpo, null);
         RainbowTextView titleTextView = titleView.findViewById(R.id.rainbou_titleId);
         titleTextView.setTypeface(App.typeface);
         titleTextView.setText(intent.getStringExtra("porichiti_title"));
         ImageView backButton = titleView.findViewById(R.id.backbuttonId);
         backButton.setOnClickListener(new GalleryBackListener(this));
-        ((v) r()).e.s(titleView);
+        getSupportActionBar().setCustomView(titleView);
 
         selectedBackground.setStroke(6, Color.parseColor("#FF9800"));
         selectedBackground.setCornerRadius(8);

@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.c.i_2;
-import b.b.c.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
 import app.ui.listeners.StopMusicClickListener;
@@ -26,7 +25,7 @@ import com.hanks.htextview.rainbow.RainbowTextView;
 
 import java.util.Arrays;
 
-public class Week_month_sesson extends i_2 implements View.OnClickListener {
+public class Week_month_sesson extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout listLayout1, listLayout2, listLayout3;
     public TextView headerText;
@@ -58,7 +57,7 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
         // Playback is stopped, the player released and mediaPlayer and isPlaying cleared.
         releasePlayer(this);
     }
@@ -69,7 +68,7 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_week_month_sesson);
         String title = getResources().getString(R.string.week_action_title);
-        r().c(true);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater mInflater = LayoutInflater.from(this);
         // The custom action bar view is inflated with no parent, which is why the lint warning is
         // suppressed.
@@ -81,7 +80,7 @@ public class Week_month_sesson extends i_2 implements View.OnClickListener {
 
         mTitleimage.setOnClickListener(new StopMusicClickListener(Week_month_sesson.this));
 
-        ((v) r()).e.s(mCustomView);
+        getSupportActionBar().setCustomView(mCustomView);
 
 
         // Each category has one audio array per language column: 7 entries for weeks, 12 for
