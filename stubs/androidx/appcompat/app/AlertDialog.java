@@ -7,15 +7,19 @@ import android.view.View;
 
 public class AlertDialog extends android.app.AlertDialog {
 
-    AlertDialog(Context context) {
-        super(context);
+    AlertDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     public static class Builder {
         private final AlertDialog dialog;
 
         public Builder(Context context) {
-            dialog = new AlertDialog(context);
+            this(context, 0);
+        }
+
+        public Builder(Context context, int themeResId) {
+            dialog = new AlertDialog(context, themeResId);
         }
 
         public Builder setTitle(CharSequence title) {

@@ -11,9 +11,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.main.App;
+import androidx.appcompat.app.AlertDialog;
 
-import b.b.c.h_2.a_2;
+import app.ads.main.App;
 
 import com.talvano.shishushikkha.Game.Matcing_game2;
 import com.talvano.shishushikkha.R;
@@ -194,7 +194,7 @@ public class MatchingBoardRefresher implements Runnable {
                 activity.gameChronometer.stop();
 
                 View view = activity.getLayoutInflater().inflate(R.layout.matching_game_dilaog, null);
-                a_2 builder = new a_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                 LinearLayout linearLayout = view.findViewById(R.id.matchin_DilaogLinearLayoutID);
                 Button noButtn = view.findViewById(R.id.mathc_game_dilog_no_ButtonID);
@@ -206,8 +206,8 @@ public class MatchingBoardRefresher implements Runnable {
                 dilogTextView.setTypeface(App.typeface);
                 titleTextView.setTypeface(App.typeface);
 
-                builder.a.n = view;
-                activity.delegate = builder.a();
+                builder.setView(view);
+                activity.delegate = builder.create();
 
                 noButtn.setOnTouchListener(new DialogButtonTouchListener(activity, noButtn));
                 yesButtn.setOnTouchListener(new YesButtonTouchListener(activity, yesButtn, noButtn));

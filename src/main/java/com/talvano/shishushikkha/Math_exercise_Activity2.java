@@ -30,7 +30,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
@@ -218,7 +218,7 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
         finish();
     }
 
-    public h_2 resultDialog;
+    public AlertDialog resultDialog;
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
@@ -742,14 +742,14 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
                 Rect visibleScreenRect = new Rect();
                 Window window = getWindow();
                 window.getDecorView().getWindowVisibleDisplayFrame(visibleScreenRect);
-                h_2.a_2 builder = new h_2.a_2(this, R.style.CustomAlertDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
 
                 //then we will inflate the custom alert dialog xml that we created
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.math_dialog_view, viewGroup, false);
 
-                builder.b(dialogView);
-                resultDialog = builder.a();
+                builder.setView(dialogView);
+                resultDialog = builder.create();
 
                 GifImageView gifImageView=(GifImageView)dialogView.findViewById(R.id.math_dilog_gifID);
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.main.App;
@@ -49,7 +49,7 @@ public class Matcing_game2 extends AppCompatActivity{
     public AdView bannerAdView;
     public RelativeLayout matchingGameLayout;
     public String adUnitId="ca-app-pub-0000000000000000/0000000000";
-    public h_2 delegate;
+    public AlertDialog delegate;
 
     public long lastClickTime = 0;
     public BroadcastReceiver connectivityReceiver;
