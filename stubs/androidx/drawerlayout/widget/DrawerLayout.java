@@ -1,6 +1,6 @@
 // Stand-in for AndroidX DrawerLayout: the first child is the content, a child with layout_gravity
 // start or left is a drawer shown over it when open and hidden when closed; opening and closing
-// tell the listeners in t.
+// tell the listeners in mListeners.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    public List<Listener> t = new ArrayList<>();
+    public List<DrawerListener> mListeners = new ArrayList<>();
 
     public DrawerLayout(Context context) {
         super(context);
@@ -26,10 +26,10 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        d(Gravity.START).setVisibility(GONE);
+        findDrawerWithGravity(Gravity.START).setVisibility(GONE);
     }
 
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 1; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -41,19 +41,19 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     public void setOpen(View drawer, boolean open) {
         drawer.setVisibility(open ? VISIBLE : GONE);
-        for (Listener listener : t) {
+        for (DrawerListener listener : mListeners) {
             if (open) listener.onDrawerOpened(drawer);
             else listener.onDrawerClosed(drawer);
         }
     }
 
-    public interface Listener {
+    public interface DrawerListener {
         void onDrawerOpened(View drawer);
 
         void onDrawerClosed(View drawer);

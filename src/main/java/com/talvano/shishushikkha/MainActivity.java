@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -21,10 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import b.b.e.a.d_2;
 
 import app.ads.main.App;
 import app.ads.main.ReviewInfoListener;
@@ -45,7 +46,7 @@ import java.util.concurrent.Executor;
  * Launcher screen. One click handler serves all twelve menu buttons, and the class also listens
  * for navigation drawer item selection.
  */
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
     public Button sorbonoButton, benjonBornoButton, alphabetButton, numberButton, arbiHorofButton, suraButton, kobitaButton,
             porichitButton, sotogolpoButton,mathButton,drawingButton,gameButton;
     public static Typeface banglaFont;
@@ -60,7 +61,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public c_2 reviewManager;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
-    public b.b.c.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     /**
      * Each int is turned into one character and the result is compared with getPackageName()
@@ -287,35 +288,35 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawerLayout=(DrawerLayout)findViewById(R.id.drawerLayoutId);
         navigationView=(NavigationView)findViewById(R.id.navigationId);
         navigationView.setNavigationItemSelectedListener(this);
-        drawerToggle=new b.b.c.b_2(this,drawerLayout,R.string.nav_open,R.string.nav_close);
+        drawerToggle=new ActionBarDrawerToggle(this,drawerLayout,R.string.nav_open,R.string.nav_close);
 
         // register the toggle as a drawer listener
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.t.add(drawerToggle);
+        drawerLayout.mListeners.add(drawerToggle);
 
-        // sync the toggle indicator with the start drawer (8388611 = start gravity)
-        DrawerLayout toggleDrawer = drawerToggle.b;
-        View startDrawer = toggleDrawer.d(8388611);
-        if (startDrawer != null && toggleDrawer.m(startDrawer)) {
-            drawerToggle.e(1.0F);
+        // sync the toggle indicator with the start drawer
+        DrawerLayout toggleDrawer = drawerToggle.mDrawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && toggleDrawer.isDrawerOpen(startDrawer)) {
+            drawerToggle.setPosition(1.0F);
         } else {
-            drawerToggle.e(0.0F);
+            drawerToggle.setPosition(0.0F);
         }
-        d_2 indicator = drawerToggle.c_4;
-        DrawerLayout stateDrawer = drawerToggle.b;
-        View currentStartDrawer = stateDrawer.d(8388611);
+        DrawerArrowDrawable indicator = drawerToggle.mSlider;
+        DrawerLayout stateDrawer = drawerToggle.mDrawerLayout;
+        View currentStartDrawer = stateDrawer.findDrawerWithGravity(Gravity.START);
         // The description resource is chosen by the same start-drawer test as the 1.0F/0.0F choice
         // above.
-        int descriptionRes = (currentStartDrawer != null && stateDrawer.m(currentStartDrawer)) ? drawerToggle.e : drawerToggle.d;
-        // f is set after the first warning, so this message is logged at most once per toggle.
-        if (!drawerToggle.f && !drawerToggle.a.b()) {
+        int descriptionRes = (currentStartDrawer != null && stateDrawer.isDrawerOpen(currentStartDrawer)) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+        // The flag is set after the first warning, so this message is logged at most once per toggle.
+        if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.f = true;
+            drawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        drawerToggle.a.a(indicator, descriptionRes);
+        drawerToggle.mActivityImpl.setActionBarUpIndicator(indicator, descriptionRes);
 
         getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_HOME_AS_UP, ActionBar.DISPLAY_HOME_AS_UP);
 
@@ -341,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (item != null && item.getItemId() == android.R.id.home) {
             // Returning true marks the home press as consumed, so the switch and super never see
             // it.
-            drawerToggle.f();
+            drawerToggle.toggle();
             return true;
         }
         // normal menu

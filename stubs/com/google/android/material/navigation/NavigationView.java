@@ -1,6 +1,6 @@
 // Stand-in for Material's NavigationView: the drawer panel, holding the views its layout gives it.
 // It has no menu of its own, so it has no items to tint and no selections to report
-// (the listener interface a_2 declares no callback).
+// (the listener interface declares no callback).
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -20,12 +20,12 @@ public class NavigationView extends FrameLayout {
         setClickable(true);
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
     }
 
     public void setItemIconTintList(ColorStateList tint) {
     }
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }

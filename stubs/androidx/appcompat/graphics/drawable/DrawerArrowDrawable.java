@@ -1,6 +1,6 @@
-// Stand-in for AndroidX AppCompat's DrawerArrowDrawable (obfuscated b.b.e.a.d_2): three bars
-// that turn into a back arrow as the progress goes from 0 to 1.
-package b.b.e.a;
+// Stand-in for AndroidX AppCompat's DrawerArrowDrawable: three bars that turn into a back arrow
+// as the progress goes from 0 to 1.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,12 +11,12 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
