@@ -7,19 +7,18 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
-
-import b.m.a.j;
-import b.m.a.k;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
 
 public class AppCompatActivity extends Activity {
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::finish);
-    private final k fragments = new k(this);
+    private final FragmentManagerImpl fragments = new FragmentManagerImpl(this);
 
     public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
-    public j getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for AndroidX Fragment: C() makes its view (through onCreateView by default), e() and
-// j() give the host activity, r() its resources; D, I, K, L are destroy, pause, resume, stop,
-// and B records that such a step ran.
+// Stand-in for AndroidX Fragment: onCreateView makes its view, getActivity() and getContext() give
+// the host activity; the lifecycle steps record in mCalled that they ran.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public boolean B;
+    public boolean mCalled;
     /** The activity the fragment manager attached this fragment to. */
     public Activity host;
 
@@ -20,36 +19,28 @@ public class Fragment {
         return null;
     }
 
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    public void onDestroy() {
+        mCalled = true;
     }
 
-    public void D() {
-        B = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    public void I() {
-        B = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    public void K() {
-        B = true;
+    public void onStop() {
+        mCalled = true;
     }
 
-    public void L() {
-        B = true;
-    }
-
-    public Activity e() {
+    public Activity getActivity() {
         return host;
     }
 
-    public Context j() {
+    public Context getContext() {
         return host;
-    }
-
-    public Resources r() {
-        return getResources();
     }
 
     public Resources getResources() {

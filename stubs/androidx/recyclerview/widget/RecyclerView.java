@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: a plain view group; A() is its label for messages.
+// Stand-in for AndroidX RecyclerView: a plain view group; exceptionLabel() is its label for messages.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class RecyclerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public String A() {
+    public String exceptionLabel() {
         return " " + super.toString() + ", context:" + getContext();
     }
 }

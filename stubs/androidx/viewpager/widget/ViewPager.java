@@ -1,5 +1,6 @@
 // Stand-in for AndroidX ViewPager: shows one page of its adapter at a time; setCurrentItem or a
-// horizontal swipe changes the page and tells the listeners in R.
+// horizontal swipe changes the page and tells the listeners in
+// mOnPageChangeListeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -12,11 +13,9 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a0.a.a_2;
-
 public class ViewPager extends FrameLayout {
-    public List<h_2> R = new ArrayList<>();
-    private a_2 adapter;
+    public List<OnPageChangeListener> mOnPageChangeListeners = new ArrayList<>();
+    private PagerAdapter adapter;
     private int current;
     private float downX;
 
@@ -28,7 +27,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         current = 0;
         showPage();
@@ -39,19 +38,19 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) return;
         current = item;
         showPage();
-        for (h_2 listener : R) {
-            listener.c(item);
-            listener.a(item, 0f, 0);
+        for (OnPageChangeListener listener : mOnPageChangeListeners) {
+            listener.onPageSelected(item);
+            listener.onPageScrolled(item, 0f, 0);
         }
     }
 
     private void showPage() {
         removeAllViews();
-        if (adapter.a() > 0) {
+        if (adapter.getCount() > 0) {
             addView((View) adapter.instantiateItem(this, current), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
@@ -70,11 +69,11 @@ public class ViewPager extends FrameLayout {
         return true;
     }
 
-    public interface h_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 }

@@ -42,7 +42,7 @@ public class StringHelper {
      * The appended text stays in sb after this returns.
      */
     public static String recyclerText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(recyclerView.exceptionLabel());
         return sb.toString();
     }
 

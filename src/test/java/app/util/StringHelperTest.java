@@ -29,7 +29,7 @@ public class StringHelperTest {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         StringBuilder sb = new StringBuilder("list:");
         String text = StringHelper.recyclerText(list, sb);
-        assertEquals("list:" + list.A(), text);
+        assertEquals("list:" + list.exceptionLabel(), text);
         assertEquals(text, sb.toString());
         assertEquals(text + "ab", StringHelper.appendTwo(sb, "a", "b"));
         assertEquals(text + "ab", sb.toString());

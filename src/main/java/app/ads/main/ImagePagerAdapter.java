@@ -5,9 +5,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.talvano.shishushikkha.R;
 
-public class ImagePagerAdapter extends b.a0.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public LayoutInflater inflater;
@@ -53,7 +55,7 @@ public class ImagePagerAdapter extends b.a0.a.a_2 {
      * rhyme images, and a null category throws NullPointerException.
      */
     @Override
-    public int a() {
+    public int getCount() {
         if (category.equals("kobita")) {
             return poemImages.length;
         } else {
@@ -62,7 +64,7 @@ public class ImagePagerAdapter extends b.a0.a.a_2 {
     }
 
     /**
-     * The page's picture from the same array that a() counts.
+     * The page's picture from the same array that getCount() counts.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

@@ -51,7 +51,7 @@ public class KobitaFragment extends Fragment {
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kobita_, container, false);
         //Audio ids for kobita
         kobitaAudioIds = new int[]{R.raw.am_pata_audio, R.raw.ata_gase_audio, R.raw.mamarbari_audio,
@@ -77,19 +77,19 @@ public class KobitaFragment extends Fragment {
         playButton.setBackgroundResource(R.drawable.pause);
         // Set up the ImagePagerAdapter
         if (App.language == 0) {
-            pagerAdapter = new ImagePagerAdapter(e(), "kobita");
+            pagerAdapter = new ImagePagerAdapter(getActivity(), "kobita");
         } else {
-            pagerAdapter = new ImagePagerAdapter(e(), "rhymes");
+            pagerAdapter = new ImagePagerAdapter(getActivity(), "rhymes");
              }
         viewPager.setAdapter(pagerAdapter);
 
         //Update dots to select first dot
         updateDots(0);
         //Set page change listener on View pager
-        if (viewPager.R == null) {
-            viewPager.R = new ArrayList<>();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        viewPager.R.add(pageChangeListener);
+        viewPager.mOnPageChangeListeners.add(pageChangeListener);
         //Set onTouchListener on prevBtn
         prevButton.setOnTouchListener(new View.OnTouchListener() {
             public long lastTouchTime;
@@ -160,9 +160,9 @@ public class KobitaFragment extends Fragment {
                             if (App.language == 0) {
                                 // The clip comes from currentPage, so playback follows the page
                                 // shown when Play was pressed.
-                                mediaPlayer = MediaPlayer.create(e(), kobitaAudioIds[currentPage]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), kobitaAudioIds[currentPage]);
                             } else {
-                                mediaPlayer = MediaPlayer.create(e(), rhymesAudioIds[currentPage]);
+                                mediaPlayer = MediaPlayer.create(getActivity(), rhymesAudioIds[currentPage]);
                             }
                             // Only a player that was made is started and marked active.
                             if (mediaPlayer != null) {
@@ -199,22 +199,22 @@ public class KobitaFragment extends Fragment {
 
 
     //Pages Listener for dots--begin
-    public ViewPager.h_2 pageChangeListener =
-            new ViewPager.h_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener =
+            new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Also fires mid-scroll, so the highlighted dot follows the page under the
                     // scroll position.
-                    updateDots(i);
+                    updateDots(position);
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
 
                     Log.d("TAG", "onPageSelected: " + position);
                     updateDots(position);
@@ -236,7 +236,7 @@ public class KobitaFragment extends Fragment {
                         nextButton.setEnabled(true);
                         prevButton.setEnabled(true);
                     }
-                    String packageName = e().getPackageName();
+                    String packageName = getActivity().getPackageName();
                     String pName = "";
                     for (int q : packageCodes) {
                         pName = pName + Character.toString((char) q);
@@ -273,25 +273,25 @@ public class KobitaFragment extends Fragment {
 
 
     @Override
-    public void D() {
+    public void onDestroy() {
         // Releases any player after the superclass call.
-        super.D();
+        super.onDestroy();
         stopAudio();
 
     }
 
 
     @Override
-    public void I() {
+    public void onPause() {
         // Only pauses, keeping the player so playback can resume from the same point.
-        super.I();
+        super.onPause();
         pauseAudio();
     }
 
     @Override
-    public void K() {
+    public void onResume() {
         // Resets the dot highlight to the first page.
-        super.K();
+        super.onResume();
         updateDots(0);
     }
 
@@ -304,15 +304,15 @@ public class KobitaFragment extends Fragment {
         dots = new TextView[10];
         dotsLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
-            dots[i] = new TextView(e());
+            dots[i] = new TextView(getActivity());
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(25);
-            dots[i].setTextColor(r().getColor(R.color.white));
+            dots[i].setTextColor(getResources().getColor(R.color.white));
             dotsLayout.addView(dots[i]);
             Log.d("TAG", "Dotsaddindicator: ");
         }
         if (dots.length > 0) {
-            dots[position].setTextColor(r().getColor(R.color.black));
+            dots[position].setTextColor(getResources().getColor(R.color.black));
             Log.d("TAG", "Dotsaddindicator: mdots.length " + dots.length);
         }
     }

@@ -143,7 +143,7 @@ public class NumberFragment extends Fragment {
         };
 
         gridView = view.findViewById(R.id.gridViewfor_number_Id);
-        clickAnimation =  AnimationUtils.loadAnimation(j(), R.anim.grid_item_bounce_click);
+        clickAnimation =  AnimationUtils.loadAnimation(getContext(), R.anim.grid_item_bounce_click);
 
         // 0 selects Bengali; any other value falls through to English.
         if (App.language == 0) {
@@ -156,7 +156,7 @@ public class NumberFragment extends Fragment {
 
         // Names and audio ids are passed together. Their positions must agree, or a cell plays
         // another number's clip.
-        adapter = new ButtonGridAdapter(j(), numberNames, audioIds, clickAnimation);
+        adapter = new ButtonGridAdapter(getContext(), numberNames, audioIds, clickAnimation);
         gridView.setAdapter(adapter);
         gridView.setFastScrollEnabled(true);
         adapter.notifyDataSetChanged();
@@ -165,12 +165,12 @@ public class NumberFragment extends Fragment {
     }
 
     @Override
-    public void D() {
-        B = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void L() {
-        B = true;
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -15,9 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.m.a.j;
-import b.m.a.k;
-import b.m.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.main.App;
 import app.ads.main.KobitaAdCallback;
@@ -50,8 +49,8 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
     public Banner3D banner3D;
     public AdView bannerAdView;
 
-    public r fragmentTransaction;
-     public j fragmentManager;
+    public FragmentTransaction fragmentTransaction;
+     public FragmentManager fragmentManager;
 
     public LinearLayout contentLayout;
 
@@ -176,7 +175,7 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         // Used only for the first fragment. Each click handler builds a new transaction from the
         // fragment manager instead of reusing this one.
-        fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
+        fragmentTransaction = fragmentManager.beginTransaction();
 
         interstitialHelper.configureTestDevices();
         interstitialHelper.loadAd(KobitaAndRhymesActivity.this,adUnitId);
@@ -199,8 +198,8 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
             numberTab.setTextSize(27);
 
             NumberFragment fragment2 = new NumberFragment();
-            fragmentTransaction.e(R.id.fragmentId, fragment2);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.fragmentId, fragment2);
+            fragmentTransaction.commit();
         } else {
             contentLayout.setBackgroundColor(getResources().getColor(R.color.bg));
             App.language = 0;
@@ -210,8 +209,8 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
             numberTab.setTextSize(20);
 
             KobitaFragment fragment = new KobitaFragment();
-            fragmentTransaction.e(R.id.fragmentId, fragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.fragmentId, fragment);
+            fragmentTransaction.commit();
         }
 
 
@@ -231,20 +230,20 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
                 numberTab.setTextColor(getResources().getColor(R.color.cyan));
 
                 fragmentManager = getSupportFragmentManager();
-                fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
+                fragmentTransaction = fragmentManager.beginTransaction();
 
 
                 if (mode.equals("number")) {
                     App.language = 0;
                     NumberFragment fragment2 = new NumberFragment();
-                    fragmentTransaction.e(R.id.fragmentId, fragment2);
-                    fragmentTransaction.c();
+                    fragmentTransaction.replace(R.id.fragmentId, fragment2);
+                    fragmentTransaction.commit();
                 } else {
                     App.language = 0;
 
                     KobitaFragment fragment = new KobitaFragment();
-                    fragmentTransaction.e(R.id.fragmentId, fragment);
-                    fragmentTransaction.c();
+                    fragmentTransaction.replace(R.id.fragmentId, fragment);
+                    fragmentTransaction.commit();
                 }
 
             }
@@ -265,20 +264,20 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
                 rhymeTab.setTextColor(getResources().getColor(R.color.cyan));
 
                 fragmentManager = getSupportFragmentManager();
-                fragmentTransaction = new b.m.a.a_2((k) fragmentManager);
+                fragmentTransaction = fragmentManager.beginTransaction();
 
                 if (mode.equals("number")) {
                     App.language = 1;
 
                     NumberFragment fragment2 = new NumberFragment();
-                    fragmentTransaction.e(R.id.fragmentId, fragment2);
-                    fragmentTransaction.c();
+                    fragmentTransaction.replace(R.id.fragmentId, fragment2);
+                    fragmentTransaction.commit();
                 } else {
                     App.language = 1;
 
                     KobitaFragment fragment = new KobitaFragment();
-                    fragmentTransaction.e(R.id.fragmentId, fragment);
-                    fragmentTransaction.c();
+                    fragmentTransaction.replace(R.id.fragmentId, fragment);
+                    fragmentTransaction.commit();
                 }
 
                 // The ad attempt comes only after the new fragment has been committed.

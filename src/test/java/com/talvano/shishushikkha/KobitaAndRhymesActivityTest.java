@@ -56,7 +56,7 @@ public class KobitaAndRhymesActivityTest {
 
     /** The fragment on screen, reached through the page listener it gave the pager. */
     private static KobitaFragment fragment(ViewPager pager) throws Exception {
-        Object listener = pager.R.get(0);
+        Object listener = pager.mOnPageChangeListeners.get(0);
         Field outer = listener.getClass().getDeclaredField("this$0");
         outer.setAccessible(true);
         return (KobitaFragment) outer.get(listener);
@@ -139,7 +139,7 @@ public class KobitaAndRhymesActivityTest {
         assertEquals(1, App.language);
         pager = activity.findViewById(R.id.viewPagerId);
         assertEquals("rhymes", fragment(pager).pagerAdapter.category);
-        assertEquals(10, fragment(pager).pagerAdapter.a());
+        assertEquals(10, fragment(pager).pagerAdapter.getCount());
     }
 
     @Test
