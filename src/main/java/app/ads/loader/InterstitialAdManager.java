@@ -3,12 +3,12 @@ package app.ads.loader;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import c.c.b.c.a.e_2;
 
 /**
  * Holds one screen's interstitial ad: loads it for an ad unit and shows it once loaded.
@@ -34,11 +34,11 @@ public class InterstitialAdManager {
      */
     public void loadAd(Context context, String adUnitId) {
         interstitialAd.setAdUnitId(adUnitId);
-        e_2.a_2 builder = new e_2.a_2();
+        AdRequest.Builder builder = new AdRequest.Builder();
         for (String id : testDeviceIds) {
             builder.addTestDevice(id);
         }
-        interstitialAd.loadAd(new e_2(builder));
+        interstitialAd.loadAd(builder.build());
     }
 
     public void showAd() {

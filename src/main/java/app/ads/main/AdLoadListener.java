@@ -1,15 +1,17 @@
 package app.ads.main;
 
 import com.talvano.shishushikkha.CustomViewForAllbutton;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * The constructor argument is not kept, and load errors reach an empty method.
+ * The constructor argument is not kept, and the initialisation status reaches an empty method.
  */
-public class AdLoadListener implements c.c.b.c.a.x.c_2 {
+public class AdLoadListener implements OnInitializationCompleteListener {
     public AdLoadListener(CustomViewForAllbutton customView) {
     }
 
     @Override
-    public void a(c.c.b.c.a.x.b_2 adLoadError) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

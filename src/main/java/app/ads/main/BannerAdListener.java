@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.talvano.shishushikkha.CustomViewForAllbutton;
+import com.google.android.gms.ads.AdListener;
 
-public class BannerAdListener extends c.c.b.c.a.c_2 {
+public class BannerAdListener extends AdListener {
     public final CustomViewForAllbutton customView;
 
     public BannerAdListener(CustomViewForAllbutton customView) {
@@ -20,8 +21,8 @@ public class BannerAdListener extends c.c.b.c.a.c_2 {
      * if isReady is still true at that moment.
      */
     @Override
-    public void s(int i) {
-        customView.bannerAdView.a();
+    public void onAdFailedToLoad(int errorCode) {
+        customView.bannerAdView.destroy();
         customView.bannerAdView.setVisibility(View.GONE);
         customView.adsContainer.setVisibility(View.GONE);
         Log.d("rakib", "onAdFailedToLoad:  ");
@@ -44,7 +45,7 @@ public class BannerAdListener extends c.c.b.c.a.c_2 {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         try {
             App app = App.instance;
             // Any exception, for example a null container or animation, is only printed and the

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.talvano.shishushikkha.CustomView_PMSG_changeView;
+import com.google.android.gms.ads.AdListener;
 
-public class CustomViewAdCallback extends c.c.b.c.a.c_2 {
+public class CustomViewAdCallback extends AdListener {
     public final CustomView_PMSG_changeView customView;
 
     public CustomViewAdCallback(CustomView_PMSG_changeView customView) {
@@ -18,9 +19,9 @@ public class CustomViewAdCallback extends c.c.b.c.a.c_2 {
      * place; the int code is ignored.
      */
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("checking", "onAdLoaded: failed ");
-        customView.adView.a();
+        customView.adView.destroy();
         customView.adView.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -30,7 +31,7 @@ public class CustomViewAdCallback extends c.c.b.c.a.c_2 {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         // A failure while starting the slide animation is logged and the animation cleared, so
         // this callback never throws.
         try {

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.talvano.shishushikkha.KobitaAndRhymesActivity;
+import com.google.android.gms.ads.AdListener;
 
-public class KobitaAdCallback extends c.c.b.c.a.c_2 {
+public class KobitaAdCallback extends AdListener {
     public final KobitaAndRhymesActivity activity;
 
     public KobitaAdCallback(KobitaAndRhymesActivity activity) {
@@ -18,8 +19,8 @@ public class KobitaAdCallback extends c.c.b.c.a.c_2 {
      * shown only if isReady is still set.
      */
     @Override
-    public void s(int i) {
-        activity.bannerAdView.a();
+    public void onAdFailedToLoad(int errorCode) {
+        activity.bannerAdView.destroy();
         activity.bannerAdView.setVisibility(View.GONE);
         new Handler().postDelayed(new KobitaShowRunnable(activity), 200);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -29,7 +30,7 @@ public class KobitaAdCallback extends c.c.b.c.a.c_2 {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         // Errors from setting the fade animation or visibility are only logged, never rethrown.
         try {
             activity.adsContainer.setAnimation(App.fadeAnimation);

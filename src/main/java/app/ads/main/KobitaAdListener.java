@@ -1,16 +1,18 @@
 package app.ads.main;
 
 import com.talvano.shishushikkha.KobitaAndRhymesActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Listener whose callback ignores the status it gets; the constructor argument is unused.
  */
-public class KobitaAdListener implements c.c.b.c.a.x.c_2 {
+public class KobitaAdListener implements OnInitializationCompleteListener {
     public KobitaAdListener(KobitaAndRhymesActivity context) {
 
     }
 
     @Override
-    public void a(c.c.b.c.a.x.b_2 status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.talvano.shishushikkha.Math_exercise_Activity2;
+import com.google.android.gms.ads.AdListener;
 
-public class MathAdListener extends c.c.b.c.a.c_2 {
+public class MathAdListener extends AdListener {
     public final Math_exercise_Activity2 activity;
 
     public MathAdListener(Math_exercise_Activity2 activity) {
@@ -18,9 +19,9 @@ public class MathAdListener extends c.c.b.c.a.c_2 {
      * its place; the int code is ignored.
      */
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("asmith", "onAdFailedToLoad: ");
-        activity.mAdView.a();
+        activity.mAdView.destroy();
         activity.mAdView.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -32,7 +33,7 @@ public class MathAdListener extends c.c.b.c.a.c_2 {
      * Slides the loaded banner in and hides the layout that stands in its place until then.
      */
     @Override
-    public void z() {
+    public void onAdLoaded() {
         try {
             activity.adsLayout.startAnimation(activity.topToBotton);
             activity.ads_then_hdelayout.setVisibility(View.GONE);

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 
 import app.ads.main.App;
 
-import c.c.b.c.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.talvano.shishushikkha.view.Porichiti_GellaryView;
 
 /**
  * Banner ad listener for Porichiti_GellaryView.
  */
-public class BannerAdListener extends c_2 {
+public class BannerAdListener extends AdListener {
     public final Porichiti_GellaryView g;
 
     public BannerAdListener(Porichiti_GellaryView gallery) {
@@ -23,9 +23,9 @@ public class BannerAdListener extends c_2 {
     }
 
     @Override
-    public void s(int err) {
+    public void onAdFailedToLoad(int errorCode) {
         // Banner failed: drop it and add the replacement banner view
-        g.bannerAd.a();
+        g.bannerAd.destroy();
         g.bannerAd.setVisibility(View.GONE);
         Log.d("alexsmith", "show banner:pppppppdddddd ");
         Log.d("checking", "start_io_loadbanner 1: " + g.ready);
@@ -43,7 +43,7 @@ public class BannerAdListener extends c_2 {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         // Banner loaded: show the ad layout
         try {
             g.adsLayout.setVisibility(View.VISIBLE);

@@ -27,9 +27,10 @@ import app.ads.loader.AdCooldown;
 import app.ads.loader.InterstitialAdManager;
 import app.ads.loader.StartAppLoadManager;
 
-import c.c.b.c.a.e_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.startapp.sdk.ads.banner.banner3d.Banner3D;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
@@ -202,11 +203,11 @@ public CustomViewForAllbutton()
         // whole ad container is hidden.
         if (!this.title.equals("আরবি হরফ"))
         {
-           b.i.b.b_2.P(this, new AdLoadListener(this));
+           MobileAds.initialize(this, new AdLoadListener(this));
 
-            e_2.a_2 adRequestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(adRequestBuilder);
-            bannerAdView.b(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setVisibility(View.VISIBLE);
             BannerAdListener bannerAdListener = new BannerAdListener(this);
             bannerAdView.setAdListener(bannerAdListener);

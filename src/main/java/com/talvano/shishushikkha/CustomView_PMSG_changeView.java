@@ -28,13 +28,14 @@ import app.ads.main.CustomViewNetworkReceiver;
 import app.ads.loader.AdCooldown;
 import app.ads.loader.InterstitialAdManager;
 import app.ads.loader.StartAppLoadManager;
-import c.c.b.c.a.e_2;
 
 import com.talvano.shishushikkha.Game.GameActivity;
 import com.talvano.shishushikkha.Game.Matcing_game2;
 import com.talvano.shishushikkha.view.Porichiti_GellaryView;
 import com.talvano.shishushikkha.view.Week_month_sesson;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.startapp.sdk.ads.banner.banner3d.Banner3D;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
@@ -893,12 +894,12 @@ public class CustomView_PMSG_changeView extends AppCompatActivity implements Vie
         registerReceiver(connectivityReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
 
 
-        ((b.i.b.b_2) null).P(this, new CustomViewAdListener(this));
+        MobileAds.initialize(this, new CustomViewAdListener(this));
 
-        e_2.a_2 adBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adBuilder);
+        AdRequest.Builder adBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adBuilder.build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
         CustomViewAdCallback adCallback = new CustomViewAdCallback(this);
         adView.setAdListener(adCallback);
 

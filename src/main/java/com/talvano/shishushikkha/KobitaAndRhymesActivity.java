@@ -28,9 +28,10 @@ import app.ads.loader.AdCooldown;
 import app.ads.loader.InterstitialAdManager;
 import app.ads.loader.StartAppLoadManager;
 
-import c.c.b.c.a.e_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.ads.banner.banner3d.Banner3D;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -436,11 +437,11 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
             }
         });
        // Unlike the button-grid screen, the banner here is always requested, with no title check.
-       b.i.b.b_2.P(this, new KobitaAdListener(this));
+       MobileAds.initialize(this, new KobitaAdListener(this));
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
-        bannerAdView.b(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        bannerAdView.loadAd(adRequest);
         KobitaAdCallback bannerAdListener = new KobitaAdCallback(this);
         bannerAdView.setAdListener(bannerAdListener);
 

@@ -43,9 +43,10 @@ import app.ads.main.RestartRunnable;
 import app.ads.loader.AdCooldown;
 import app.ads.loader.InterstitialAdManager;
 import app.ads.loader.StartAppLoadManager;
-import c.c.b.c.a.e_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.startapp.sdk.ads.banner.banner3d.Banner3D;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
@@ -376,12 +377,12 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
         // Registered here and unregistered in onDestroy. The two must stay paired.
         registerReceiver(broadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        b.i.b.b_2.P(this, new MathExerciseAdListener(this));
+        MobileAds.initialize(this, new MathExerciseAdListener(this));
 
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        mAdView.b(adRequest);
+        mAdView.loadAd(adRequest);
         MathAdListener adListener = new MathAdListener(this);
         mAdView.setAdListener(adListener);
 

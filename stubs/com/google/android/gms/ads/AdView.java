@@ -7,11 +7,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.c.b.c.a.c_2;
-import c.c.b.c.a.e_2;
-
 public class AdView extends View {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -22,18 +19,18 @@ public class AdView extends View {
     }
 
     /** Loads: the failure (code 3, no fill) reaches the listener set by the time the post runs. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.s(3);
+            if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
     }
 
     /** Destroys: nothing more is reported. */
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

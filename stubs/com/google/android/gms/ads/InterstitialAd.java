@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import c.c.b.c.a.e_2;
-
 public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
@@ -13,7 +11,7 @@ public class InterstitialAd {
     }
 
     /** Nothing loads. */
-    public void loadAd(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     public boolean isLoaded() {

@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.talvano.shishushikkha.Game.Matcing_game2;
+import com.google.android.gms.ads.AdListener;
 
-public class BannerAdListener extends c.c.b.c.a.c_2 {
+public class BannerAdListener extends AdListener {
     public final Matcing_game2 activity;
 
     public BannerAdListener(Matcing_game2 activity) {
@@ -18,9 +19,9 @@ public class BannerAdListener extends c.c.b.c.a.c_2 {
      * matchingGameLayout in its place; the int code is ignored.
      */
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("johnroe", "onAdFailedToLoad: ");
-        activity.bannerAdView.a();
+        activity.bannerAdView.destroy();
         activity.bannerAdView.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -29,7 +30,7 @@ public class BannerAdListener extends c.c.b.c.a.c_2 {
     }
 
     @Override
-    public void z() {
+    public void onAdLoaded() {
         try {
             activity.matchingGameLayout.startAnimation(activity.bottomToTopAnim);
         } catch (Exception e) {

@@ -32,10 +32,11 @@ import app.game.sprites.MatchingBoardRefresher;
 import app.ads.loader.AdCooldown;
 import app.ads.loader.InterstitialAdManager;
 import app.ads.loader.StartAppLoadManager;
-import c.c.b.c.a.e_2;
 
 import com.talvano.shishushikkha.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.startapp.sdk.ads.banner.banner3d.Banner3D;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
@@ -225,11 +226,11 @@ public class Matcing_game2 extends AppCompatActivity{
         // this line has run.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        b.i.b.b_2.P(this, new AdsInitListener(this));
+        MobileAds.initialize(this, new AdsInitListener(this));
 
-        e_2.a_2 builder = new e_2.a_2();
-        e_2 adRequest = new e_2(builder);
-        bannerAdView.b(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        bannerAdView.loadAd(adRequest);
 
         BannerAdListener adListener = new BannerAdListener(this);
         bannerAdView.setAdListener(adListener);

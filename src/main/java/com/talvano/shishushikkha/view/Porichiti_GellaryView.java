@@ -32,10 +32,11 @@ import app.ui.listeners.EmptyAdInitListener;
 import app.ui.listeners.GalleryBackListener;
 import app.ui.listeners.GalleryCompletionListener;
 import app.ui.listeners.NetworkChangeReceiver;
-import c.c.b.c.a.e_2;
 
 import com.talvano.shishushikkha.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.startapp.sdk.ads.banner.banner3d.Banner3D;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
@@ -135,8 +136,8 @@ public class Porichiti_GellaryView extends AppCompatActivity {
         networkReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        b.i.b.b_2.P(this, new EmptyAdInitListener(this));
-        bannerAd.b(new e_2(new e_2.a_2()));
+        MobileAds.initialize(this, new EmptyAdInitListener(this));
+        bannerAd.loadAd(new AdRequest.Builder().build());
         bannerAd.setAdListener(new BannerAdListener(this));
     }
 
