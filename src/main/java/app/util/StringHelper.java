@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.c.b.c.c.l;
 import c.c.d.h.e.b_2;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.startapp.sdk.adsbase.infoevents.e_2;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -124,8 +125,8 @@ public class StringHelper {
         return new RemoteException();
     }
 
-    public static c.c.b.c.d.a_2 readBinderInterface(Parcel parcel) {
-        c.c.b.c.d.a_2 value = c.c.b.c.d.a_2.a_3.g0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper value = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not touch it after this call.
         parcel.recycle();
         return value;
