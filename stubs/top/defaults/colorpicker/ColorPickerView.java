@@ -1,6 +1,6 @@
 // Stand-in for the colour picker library's ColorPickerView: a hue and saturation wheel chosen by
-// touch, with a brightness bar under it when enabled; d.c(observer) subscribes to the colours
-// chosen, and h is the list of observers the caller records.
+// touch, with a brightness bar under it when enabled; emitter.subscribe(observer) subscribes to the
+// colours chosen, and observers is the list of observers the caller records.
 package top.defaults.colorpicker;
 
 import android.content.Context;
@@ -22,8 +22,8 @@ import java.util.List;
 
 public class ColorPickerView extends View {
     private static final int[] HUES = {Color.RED, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.RED};
-    public final Emitter d = new Emitter();
-    public final List<Observer> h = new ArrayList<>();
+    public final ColorObservableEmitter emitter = new ColorObservableEmitter();
+    public final List<ColorObserver> observers = new ArrayList<>();
     private final float[] hsv = {0f, 0f, 1f};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean brightness, onlyUpdateOnUp;
@@ -99,23 +99,19 @@ public class ColorPickerView extends View {
             hsv[1] = Math.min(1f, (float) Math.hypot(dx, dy) / r);
         }
         invalidate();
-        if (!onlyUpdateOnUp || event.getActionMasked() == MotionEvent.ACTION_UP) d.emit(getColor());
+        if (!onlyUpdateOnUp || event.getActionMasked() == MotionEvent.ACTION_UP) emitter.emit(getColor());
         return true;
     }
 
-    public interface Observer {
-        void onColor(int color);
-    }
+    public static class ColorObservableEmitter {
+        private final List<ColorObserver> observers = new ArrayList<>();
 
-    public static class Emitter {
-        private final List<Observer> observers = new ArrayList<>();
-
-        public void c(Observer observer) {
+        public void subscribe(ColorObserver observer) {
             observers.add(observer);
         }
 
         void emit(int color) {
-            for (Observer observer : observers) observer.onColor(color);
+            for (ColorObserver observer : observers) observer.onColor(color);
         }
     }
 }

@@ -56,17 +56,13 @@ import com.talvano.shishushikkha.R;
 import com.startapp.sdk.adsbase.SDKAdPreferences;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import i.a.b.f_2;
-import i.a.b.g_2;
-import i.a.b.h_2;
-import i.a.b.i_2;
-
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
 
+import top.defaults.colorpicker.ColorPickerPopup;
 import top.defaults.colorpicker.ColorPickerView;
 
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -504,18 +500,18 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
 
             case R.id.pick_color_button:
 
-                i_2.a_2 builder = new i_2.a_2(this);
+                ColorPickerPopup.Builder builder = new ColorPickerPopup.Builder(this);
 
-                builder.b = Color.RED;
-                builder.c = true;
-                builder.d = "\u2611";
-                builder.e = "\u274e";
-                builder.f = true;
-                builder.g = false;
-                final i_2 colorPicker = new i_2(builder, null);
-                i_2.b_2 adapter = new i_2.b_2() {
+                builder.initialColor = Color.RED;
+                builder.enableBrightness = true;
+                builder.okTitle = "\u2611";
+                builder.cancelTitle = "\u274e";
+                builder.showIndicator = true;
+                builder.showValue = false;
+                final ColorPickerPopup colorPicker = builder.build();
+                ColorPickerPopup.ColorPickerObserver observer = new ColorPickerPopup.ColorPickerObserver() {
                     @Override
-                    public void e(int color) {
+                    public void onColorPicked(int color) {
                         selectedColor = String.format("#%08X", color);
                         drawingView.setColor(selectedColor);
                     }
@@ -523,7 +519,7 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
 
 
                 // When no inflater is returned, no popup appears and the click does nothing.
-                LayoutInflater inflater = (LayoutInflater) colorPicker.a.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) colorPicker.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
                 if (inflater != null) {
@@ -534,52 +530,52 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
 
                     final ColorPickerView colorPickerView = content.findViewById(R.id.colorPickerView);
                     // A background drawable is set so outside touches can dismiss the popup.
-                    colorPicker.b = new PopupWindow(content, WRAP_CONTENT, WRAP_CONTENT);
-                    colorPicker.b.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-                    colorPicker.b.setOutsideTouchable(true);
+                    colorPicker.popupWindow = new PopupWindow(content, WRAP_CONTENT, WRAP_CONTENT);
+                    colorPicker.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+                    colorPicker.popupWindow.setOutsideTouchable(true);
 
 
-                    colorPickerView.setInitialColor(colorPicker.c);
-                    colorPickerView.setEnabledBrightness(colorPicker.d);
+                    colorPickerView.setInitialColor(colorPicker.initialColor);
+                    colorPickerView.setEnabledBrightness(colorPicker.enableBrightness);
                     colorPickerView.setEnabledAlpha(false);
                     colorPickerView.setOnlyUpdateOnTouchEventUp(false);
-                    colorPickerView.d.c(adapter);
-                    colorPickerView.h.add(adapter);
+                    colorPickerView.emitter.subscribe(observer);
+                    colorPickerView.observers.add(observer);
 
 
                     TextView cancel = content.findViewById(R.id.cancel);
-                    cancel.setText(colorPicker.f);
-                    cancel.setOnClickListener(new f_2(colorPicker));
+                    cancel.setText(colorPicker.cancelTitle);
+                    cancel.setOnClickListener(new ColorPickerPopup.CancelClickListener(colorPicker));
 
                     TextView ok = content.findViewById(R.id.ok);
-                    ok.setText(colorPicker.e);
-                    ok.setOnClickListener(new g_2(colorPicker, adapter, colorPickerView));
+                    ok.setText(colorPicker.okTitle);
+                    ok.setOnClickListener(new ColorPickerPopup.OkClickListener(colorPicker, observer, colorPickerView));
 
 
                     final View colorIndicator = content.findViewById(R.id.colorIndicator);
                     final TextView colorHex = content.findViewById(R.id.colorHex);
-                    colorIndicator.setVisibility(colorPicker.g ? View.VISIBLE : View.GONE);
-                    colorHex.setVisibility(colorPicker.h ? View.VISIBLE : View.GONE);
+                    colorIndicator.setVisibility(colorPicker.showIndicator ? View.VISIBLE : View.GONE);
+                    colorHex.setVisibility(colorPicker.showValue ? View.VISIBLE : View.GONE);
 
-                    if (colorPicker.g) {
-                        colorIndicator.setBackgroundColor(colorPicker.c);
+                    if (colorPicker.showIndicator) {
+                        colorIndicator.setBackgroundColor(colorPicker.initialColor);
                     }
 
-                    if (colorPicker.h) {
-                        colorHex.setText(colorPicker.a(colorPicker.c));
+                    if (colorPicker.showValue) {
+                        colorHex.setText(colorPicker.colorHex(colorPicker.initialColor));
                     }
 
-                    h_2 listener = new h_2(colorPicker, colorIndicator, colorHex);
-                    colorPickerView.d.c(listener);
-                    colorPickerView.h.add(listener);
+                    ColorPickerPopup.PreviewObserver listener = new ColorPickerPopup.PreviewObserver(colorPicker, colorIndicator, colorHex);
+                    colorPickerView.emitter.subscribe(listener);
+                    colorPickerView.observers.add(listener);
 
                     // setElevation is available only from Lollipop.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        colorPicker.b.setElevation(10);
+                        colorPicker.popupWindow.setElevation(10);
 
                     }
-                    colorPicker.b.setAnimationStyle(R.style.TopDefaultsViewColorPickerPopupAnimation);
-                    colorPicker.b.showAtLocation(v, Gravity.CENTER, 0, 0);
+                    colorPicker.popupWindow.setAnimationStyle(R.style.TopDefaultsViewColorPickerPopupAnimation);
+                    colorPicker.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
                 }
 
                 break;
