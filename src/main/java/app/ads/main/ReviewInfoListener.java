@@ -5,10 +5,13 @@ import android.content.Intent;
 import com.talvano.shishushikkha.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.concurrent.Executor;
 
-public class ReviewInfoListener implements c.c.b.e.a.g.a_2<ReviewInfo> {
+public class ReviewInfoListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
 
     public ReviewInfoListener(MainActivity activity) {
@@ -16,14 +19,14 @@ public class ReviewInfoListener implements c.c.b.e.a.g.a_2<ReviewInfo> {
     }
 
     /**
-     * When request.e() is true, launches PlayCoreDialogWrapperActivity with the review info and
+     * When request.isSuccessful() is true, launches PlayCoreDialogWrapperActivity with the review info and
      * window flags. Otherwise failure is reported to the activity.
      */
     @Override
-    public void a(c.c.b.e.a.g.r<ReviewInfo> request) {
+    public void onComplete(Task<ReviewInfo> request) {
 
-        if (request.e()) {
-            ReviewInfo reviewInfo = (ReviewInfo) request.d();
+        if (request.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
             c.c.b.e.a.e.c_2 manager = activity.reviewManager;
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfo.a());
@@ -35,9 +38,9 @@ public class ReviewInfoListener implements c.c.b.e.a.g.a_2<ReviewInfo> {
             intent.putExtra("result_receiver", new c.c.b.e.a.e.b_2(manager.b, resultSource));
             activity.startActivity(intent);
 
-            c.c.b.e.a.g.r<Void> reviewResult = resultSource.a;
+            Task<Void> reviewResult = resultSource.a;
             ReviewVoidListener voidListener = new ReviewVoidListener(this);
-            Executor executor = c.c.b.e.a.g.e_2.a;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             // voidListener is attached to the result task before reviewResult.c() runs.
             reviewResult.b.a(new c.c.b.e.a.g.g_2<>(executor, voidListener));
             reviewResult.c();

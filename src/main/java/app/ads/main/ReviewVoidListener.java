@@ -1,15 +1,18 @@
 package app.ads.main;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
 /**
  * Listener that does nothing with the finished task; the constructor argument is unused.
  */
-public class ReviewVoidListener implements c.c.b.e.a.g.a_2<Void> {
+public class ReviewVoidListener implements OnCompleteListener<Void> {
     public ReviewVoidListener(ReviewInfoListener listener) {
 
     }
 
     @Override
-    public void a(c.c.b.e.a.g.r<Void> task) {
+    public void onComplete(Task<Void> task) {
 
     }
 }

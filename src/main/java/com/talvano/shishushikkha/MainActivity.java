@@ -34,10 +34,11 @@ import c.c.b.e.a.e.c_2;
 import c.c.b.e.a.e.e_2;
 import c.c.b.e.a.e.g_2;
 import c.c.b.e.a.g.n;
-import c.c.b.e.a.g.r;
 
 import com.talvano.shishushikkha.draw_app.Draw_main_activity;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -367,8 +368,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     new Object[] {reviewHelper.b});
             n taskSource = new n<>();
             reviewHelper.a.a(new e_2(reviewHelper, taskSource, taskSource));
-            r reviewTask=taskSource.a;
-            Executor executor=c.c.b.e.a.g.e_2.a;
+            Task reviewTask=taskSource.a;
+            Executor executor=TaskExecutors.MAIN_THREAD;
 
             c.c.b.e.a.g.g_2 completeListener = new c.c.b.e.a.g.g_2<>(executor,listener);
             reviewTask.b.a(completeListener);

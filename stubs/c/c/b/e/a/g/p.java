@@ -1,6 +1,8 @@
 // Stand-in for Play Core's task listener queue: each queued listener gets the finished task once.
 package c.c.b.e.a.g;
 
+import com.google.android.play.core.tasks.Task;
+
 import java.util.ArrayDeque;
 
 public class p<T> {
@@ -10,7 +12,7 @@ public class p<T> {
         queue.add(listener);
     }
 
-    void b(r<T> task) {
+    public void b(Task<T> task) {
         while (!queue.isEmpty()) {
             queue.poll().a(task);
         }

@@ -1,8 +1,11 @@
 // Stand-in for Play Core's task: here a task can only fail, so it never succeeds and has no result.
-package c.c.b.e.a.g;
+// b is its queue of listeners, a(e) fails it and c() hands a finished task to the queue.
+package com.google.android.play.core.tasks;
 
-public class r<T> {
-    public final p<T> b = new p<>();
+import c.c.b.e.a.g.p;
+
+public class Task<ResultT> {
+    public final p<ResultT> b = new p<>();
     private Exception failure;
 
     /** Fails the task and hands it to the listeners queued so far. */
@@ -18,11 +21,11 @@ public class r<T> {
         }
     }
 
-    public T d() {
+    public ResultT getResult() {
         return null;
     }
 
-    public boolean e() {
+    public boolean isSuccessful() {
         return false;
     }
 }
