@@ -18,7 +18,7 @@ public class App extends Application {
     public static View currentView = null;
     public static int  score= 0, streak = 0,levelLimit =5,roundLimit =6;
     public static int  missCount = 0,hitCount = 0, mode= 0;
-    public static int  adCount = 0, clickCount = 0;
+    public static int  suraIndex = 0, displayHeight = 0;
     public static int lastSelection = -1;
     public static int resultCode = 0, nextScreen = 0, currentScreen = 0;
     public static int countdownSeconds = 6, countdown = 5;

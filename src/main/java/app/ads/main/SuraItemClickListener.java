@@ -23,10 +23,10 @@ public class SuraItemClickListener implements AdapterView.OnItemClickListener {
 
         // Setup UI Text
         sura.pronunciationText.setText(sura.currentPronunciation[i]);
-        sura.arabicText.setText(sura.currentMeaning[i]);
+        sura.meaningText.setText(sura.currentMeaning[i]);
 
         // Apply Typeface
-        sura.arabicText.setTypeface(App.typeface);
+        sura.meaningText.setTypeface(App.typeface);
         sura.pronunciationText.setTypeface(App.typeface);
 
         // Visibility Swap

@@ -27,25 +27,25 @@ public class BirdSprite {
         width = image.getWidth();
         height = image.getHeight();
 
-        // A higher App.clickCount gives a larger bird: above 2200 it is 1/3 size, below 900 it is
-        // 1/17. Counts 900 to 1200 fall to 1/10. For example, a 340 px image at count 1000 becomes
+        // A higher App.displayHeight gives a larger bird: above 2200 it is 1/3 size, below 900 it is
+        // 1/17. Heights 900 to 1200 fall to 1/10. For example, a 340 px image at height 1000 becomes
         // 34 px before screen scaling.
-        if(App.clickCount>2200)
+        if(App.displayHeight>2200)
         {
             width/=3;
             height/=3;
         }
-        else if(App.clickCount>1500)
+        else if(App.displayHeight>1500)
         {
             width/=5;
             height/=5;
         }
-        else if(App.clickCount>1200)
+        else if(App.displayHeight>1200)
         {Log.d("newcheck","Bird:fdfdfdf ");
             width/=9;
             height/=9;
         }
-        else if(App.clickCount<900)
+        else if(App.displayHeight<900)
         {Log.d("newcheck","Bird:17 ");
             width/=17;
             height/=17;

@@ -18,19 +18,19 @@ public class BulletSprite {
         width = image.getWidth();
         height = image.getHeight();
 
-        // Bullets shrink more at lower App.clickCount: 1/6 above 2200, 1/16 below 900, and 1/12
+        // Bullets shrink more at lower App.displayHeight: 1/6 above 2200, 1/16 below 900, and 1/12
         // for 900 through 1500.
-        if(App.clickCount>2200)
+        if(App.displayHeight>2200)
         {
             width/=6;
             height/=6;
         }
-        else  if(App.clickCount>1500)
+        else  if(App.displayHeight>1500)
         {
             width/=8;
             height/=8;
         }
-        else if(App.clickCount<900)
+        else if(App.displayHeight<900)
         {
             width/=16;
             height/=16;

@@ -312,9 +312,9 @@ public class GameView extends SurfaceView implements Runnable {
        while(running)
         {if (activity.getPackageName().equals(getPName())) {
 
-            // There are three tiers on App.clickCount: above 2300, below 900, and 900 to 2300
+            // There are three tiers on App.displayHeight: above 2300, below 900, and 900 to 2300
             // inclusive, which falls through to the else branch.
-            if (App.clickCount > 2300) {
+            if (App.displayHeight > 2300) {
                 background1.offset -= 28 * scaleX;
                 background2.offset -= 28 * scaleX;
 
@@ -323,7 +323,7 @@ public class GameView extends SurfaceView implements Runnable {
 
                  spawnRange = (int) (50 * scaleX);
                 spawnThreshold = 50;
-            } else if (App.clickCount < 900) {
+            } else if (App.displayHeight < 900) {
                 background1.offset -= 4 * scaleX;
                 background2.offset -= 4 * scaleX;
 
@@ -412,7 +412,7 @@ public class GameView extends SurfaceView implements Runnable {
                     // nextInt requires spawnRange > 0.
                     bird.speed = random.nextInt(spawnRange);
 
-                    if(App.clickCount < 900)
+                    if(App.displayHeight < 900)
                         bird.speed = 20;
 
                     // Speeds under threshold*scaleX become a tier minimum. In the middle tier
@@ -420,9 +420,9 @@ public class GameView extends SurfaceView implements Runnable {
                     // In the slow tier, 20 is replaced by 3*scaleX once scaleX exceeds 1.33.
                     if(bird.speed < spawnThreshold * scaleX)
                     {
-                        if( App.clickCount > 2300)
+                        if( App.displayHeight > 2300)
                             bird.speed = (int) (18 * scaleX);
-                        else if( App.clickCount >= 900)
+                        else if( App.displayHeight >= 900)
                             bird.speed = (int) (5 * scaleX);
                         else
                             bird.speed = (int) (3 * scaleX);
@@ -452,10 +452,10 @@ public class GameView extends SurfaceView implements Runnable {
             int delay ;
 
             // Tick length in ms per tier; a shorter delay also means more ticks per second.
-            if ( App.clickCount > 2300) {
+            if ( App.displayHeight > 2300) {
                 delay = 12;
 
-            }else if ( App.clickCount >= 900) {
+            }else if ( App.displayHeight >= 900) {
                 delay = 25;
 
             }else {

@@ -30,20 +30,20 @@ public class PlayerSprite {
         height = frame0.getHeight();
 
 
-        // These bands use 2300 and 900, unlike the other sprites. Counts 901 to 1500 divide by 6,
-        // and 900 or less divide by 12. For example, a 480 px image at count 1000 gives 80 px
+        // These bands use 2300 and 900, unlike the other sprites. Heights 901 to 1500 divide by 6,
+        // and 900 or less divide by 12. For example, a 480 px image at height 1000 gives 80 px
         // before screen scaling.
-        if(App.clickCount>2300)
+        if(App.displayHeight>2300)
         {
             width/=2;
             height/=2;
         }
-        else if(App.clickCount>1500)
+        else if(App.displayHeight>1500)
         {
             width/=4;
             height/=4;
         }
-        else if(App.clickCount>900)
+        else if(App.displayHeight>900)
         {
             width/=6;
             height/=6;
@@ -75,13 +75,13 @@ public class PlayerSprite {
         frame7 = Bitmap.createScaledBitmap(frame7, width, height, false);
         lane=dleft;
 
-        // Speed follows the same count bands, 64, 32 or 16 times scaleX, truncated. With scaleX
-        // 1.5 at count 1000, that gives 48.
-        if(App.clickCount>2300)
+        // Speed follows the same height bands, 64, 32 or 16 times scaleX, truncated. With scaleX
+        // 1.5 at height 1000, that gives 48.
+        if(App.displayHeight>2300)
         {
             moveSpeed=(int)(64*GameView.scaleX);
         }
-        else if(App.clickCount>900)
+        else if(App.displayHeight>900)
         {
             moveSpeed=(int)(32*GameView.scaleX);
         }

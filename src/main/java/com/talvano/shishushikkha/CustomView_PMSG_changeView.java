@@ -769,7 +769,7 @@ public class CustomView_PMSG_changeView extends AppCompatActivity implements Vie
 
         // Below 900 the math buttons use size 20 (sp for this overload). Otherwise they keep the
         // size set in the layout.
-        if(App.clickCount<900){
+        if(App.displayHeight<900){
             namotaButton.setTextSize(20);
             sumButton.setTextSize(20);
             subButton.setTextSize(20);

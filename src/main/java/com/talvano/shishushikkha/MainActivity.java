@@ -205,8 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         display.getSize(point);
         int width=point.x;
         int height=point.y;
-        // App.clickCount receives the display height in pixels.
-        App.clickCount=height;
+        App.displayHeight=height;
         // The three height bands use strict comparisons, so a height of exactly 1200 or 1400
         // matches no branch and keeps the padding from the layout. Padding values are raw pixels.
         if (height>1400){

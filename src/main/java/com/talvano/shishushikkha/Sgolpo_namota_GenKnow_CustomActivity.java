@@ -128,9 +128,9 @@ public class Sgolpo_namota_GenKnow_CustomActivity extends AppCompatActivity impl
 
 
 
-                // Size 15 (scaled pixels by default) is applied only while App.clickCount is under
+                // Size 15 (scaled pixels by default) is applied only while App.displayHeight is under
                 // 900. Otherwise the size from the layout file stays.
-                if(App.clickCount<900){
+                if(App.displayHeight<900){
                     namota1Btn.setTextSize(15);
                     namota2Btn.setTextSize(15);
                     namota3Btn.setTextSize(15);

@@ -25,14 +25,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * Screen that shows one sura at a time. The sura index lives in the shared App.adCount (0 to 9)
+ * Screen that shows one sura at a time. The sura index lives in the shared App.suraIndex (0 to 9)
  * and selects which per-sura arrays are copied into the current* fields.
  */
 public class Sura extends AppCompatActivity implements View.OnTouchListener {
     public ScrollView scrollView;
     public LinearLayout firstLayout;
 
-    public TextView titleText, arabicText, pronunciationText;
+    public TextView titleText, meaningText, pronunciationText;
     public TextView initialText;
 
     public ListView suraListView;
@@ -147,19 +147,19 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
         suraNextButton = findViewById(R.id.suranextButtonID);
         titleText = findViewById(R.id.sura_Title_textID);
         pronunciationText = findViewById(R.id.sura_UccharonID);
-        arabicText = findViewById(R.id.sura_orthoTextID);
+        meaningText = findViewById(R.id.sura_orthoTextID);
         suraListView = findViewById(R.id.suraListViewID);
 
 
         titleText.setTypeface(App.typeface);
         initialText.setTypeface(App.typeface);
-        arabicText.setTextColor(getResources().getColor(R.color.text_color));
+        meaningText.setTextColor(getResources().getColor(R.color.text_color));
         pronunciationText.setTextColor(getResources().getColor(R.color.text_color));
         initialText.setTextColor(getResources().getColor(R.color.text_color));
 
         // Below 900 the title is set to 17 (sp, the unit setTextSize(int) uses); otherwise it
         // keeps the size from the layout.
-        if (App.clickCount < 900) {
+        if (App.displayHeight < 900) {
             titleText.setTextSize(17);
         }
 
@@ -218,7 +218,7 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
         asorAudio = new int[]{R.raw.bismillaaudio, R.raw.sura_al_asor_ayat1, R.raw.sura_al_asor_ayat2, R.raw.sura_al_asor_ayat3};
         feelAudio = new int[]{R.raw.bismillaaudio, R.raw.sura_al_feel_ayat1, R.raw.sura_al_feel_ayat2, R.raw.sura_al_feel_ayat3, R.raw.sura_al_feel_ayat4, R.raw.sura_al_feel_ayat5};
 
-        // The screen opens on index 0 with Previous disabled. This matches App.adCount, which
+        // The screen opens on index 0 with Previous disabled. This matches App.suraIndex, which
         // onDestroy sets back to 0.
         titleText.setText("সূরা আল-ফাতেহা");
 
@@ -279,11 +279,11 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
     public void onDestroy() {
         super.onDestroy();
         // Resets the shared index so the next Sura screen starts at index 0.
-        App.adCount = 0;
+        App.suraIndex = 0;
     }
 
     /**
-     * Copies the sura at index App.adCount into the title and current arrays. The switch has no
+     * Copies the sura at index App.suraIndex into the title and current arrays. The switch has no
      * default, so any index outside 0 to 9 leaves the previous sura in place.
      */
     public final void loadSura() {
@@ -300,12 +300,12 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
 
         // An unexpected package name moves the index out of range, so no sura is loaded
         if (!packageName.equals(pname)) {
-            // This overwrites the shared index. Later Next taps then fail the adCount <= 9 check,
+            // This overwrites the shared index. Later Next taps then fail the suraIndex <= 9 check,
             // and a Previous tap only steps it to 99 before this line sets it back to 100.
-            App.adCount = 100;
+            App.suraIndex = 100;
         }
 
-        switch (App.adCount) {
+        switch (App.suraIndex) {
             case 0:
                 titleText.setText("সূরা আল-ফাতেহা");
 
@@ -442,14 +442,14 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
                             // At index 0 the index is not decremented, but the sura is still
                             // reloaded. Reaching 0 disables Previous; any decrement re-enables
                             // Next.
-                            if (App.adCount >= 0) {
-                                if (App.adCount > 0) {
-                                    App.adCount--;
+                            if (App.suraIndex >= 0) {
+                                if (App.suraIndex > 0) {
+                                    App.suraIndex--;
                                     suraNextButton.setEnabled(true);
                                     suraNextButton.setAlpha(1f);
                                 }
 
-                                if (App.adCount == 0) {
+                                if (App.suraIndex == 0) {
                                     suraPreviousButton.setEnabled(false);
                                     suraPreviousButton.setAlpha(0.4f);
                                 }
@@ -498,14 +498,14 @@ public class Sura extends AppCompatActivity implements View.OnTouchListener {
 
                             // The index is capped at 9, the last case in loadSura. Reaching 9
                             // disables Next; any increment re-enables Previous.
-                            if (App.adCount <= 9) {
-                                if (App.adCount < 9) {
-                                    App.adCount++;
+                            if (App.suraIndex <= 9) {
+                                if (App.suraIndex < 9) {
+                                    App.suraIndex++;
                                     suraPreviousButton.setEnabled(true);
                                     suraPreviousButton.setAlpha(1f);
                                 }
 
-                                if (App.adCount == 9) {
+                                if (App.suraIndex == 9) {
                                     suraNextButton.setEnabled(false);
                                     suraNextButton.setAlpha(0.4f);
                                 }

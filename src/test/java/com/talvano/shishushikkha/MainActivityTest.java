@@ -82,7 +82,7 @@ public class MainActivityTest {
         for (int[] c : cases) {
             RuntimeEnvironment.setQualifiers("w400dp-h" + c[0] + "dp-mdpi");
             MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-            assertEquals(c[0], App.clickCount);
+            assertEquals(c[0], App.displayHeight);
             assertEquals("height " + c[0], c[1], screen.firstLinear.getPaddingTop());
             assertEquals("height " + c[0], c[2], screen.mainLinear1.getPaddingTop());
         }

@@ -33,7 +33,7 @@ public class SuraTest {
 
     private static ActivityController<Sura> openFromMenu() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        App.adCount = 0;
+        App.suraIndex = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         main.findViewById(R.id.suraMainButtonID).performClick();
@@ -64,7 +64,7 @@ public class SuraTest {
 
         clickLine(sura, 1);
         assertEquals("আয়াত ১: উচ্চারণ", sura.pronunciationText.getText().toString());
-        assertEquals("আয়াত ১: অর্থ", sura.arabicText.getText().toString());
+        assertEquals("আয়াত ১: অর্থ", sura.meaningText.getText().toString());
         assertEquals(View.GONE, sura.firstLayout.getVisibility());
         assertEquals(View.VISIBLE, sura.scrollView.getVisibility());
         MediaPlayer player = sura.mediaPlayer;
@@ -75,7 +75,7 @@ public class SuraTest {
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, sura.firstLayout.getVisibility());
         assertEquals(View.GONE, sura.scrollView.getVisibility());
-        assertEquals(100, App.adCount);
+        assertEquals(100, App.suraIndex);
         assertEquals("সূরা আল-ফাতেহা", sura.titleText.getText().toString());
         assertEquals(7, sura.suraListView.getAdapter().getCount());
         assertTrue(sura.suraPreviousButton.isEnabled());
@@ -91,15 +91,15 @@ public class SuraTest {
         // At the first sura Previous is disabled and its touches change nothing.
         assertFalse(sura.suraPreviousButton.isEnabled());
         tap(sura.suraPreviousButton);
-        assertEquals(0, App.adCount);
+        assertEquals(0, App.suraIndex);
         // The closed check throws the index out of range; Next then stays past its bound and
         // Previous steps back only to be thrown out again.
         tap(sura.suraNextButton);
-        assertEquals(100, App.adCount);
+        assertEquals(100, App.suraIndex);
         tap(sura.suraNextButton);
-        assertEquals(100, App.adCount);
+        assertEquals(100, App.suraIndex);
         tap(sura.suraPreviousButton);
-        assertEquals(100, App.adCount);
+        assertEquals(100, App.suraIndex);
         assertTrue(sura.suraPreviousButton.isEnabled());
         assertEquals("সূরা আল-ফাতেহা", sura.titleText.getText().toString());
 
@@ -120,6 +120,6 @@ public class SuraTest {
 
         // Leaving the screen puts the index back to the first sura.
         controller.pause().stop().destroy();
-        assertEquals(0, App.adCount);
+        assertEquals(0, App.suraIndex);
     }
 }
