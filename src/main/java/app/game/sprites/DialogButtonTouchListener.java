@@ -32,7 +32,7 @@ public class DialogButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 button.getBackground().setAlpha(255);
                 activity.finish();
-                activity.delegate.dismiss();
+                activity.winDialog.dismiss();
                 break;
 
             case MotionEvent.ACTION_CANCEL:

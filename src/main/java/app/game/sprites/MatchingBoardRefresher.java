@@ -207,39 +207,39 @@ public class MatchingBoardRefresher implements Runnable {
                 titleTextView.setTypeface(App.typeface);
 
                 builder.setView(view);
-                activity.delegate = builder.create();
+                activity.winDialog = builder.create();
 
                 noButtn.setOnTouchListener(new DialogButtonTouchListener(activity, noButtn));
                 yesButtn.setOnTouchListener(new YesButtonTouchListener(activity, yesButtn, noButtn));
 
                 // Back and outside touches cannot close the dialog, so only its buttons do.
-                activity.delegate.setCanceledOnTouchOutside(false);
-                activity.delegate.setCancelable(false);
-                activity.delegate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                activity.winDialog.setCanceledOnTouchOutside(false);
+                activity.winDialog.setCancelable(false);
+                activity.winDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 // Showing a dialog for a finishing activity can throw a BadTokenException, so
                 // show() is skipped then.
                 if (!activity.isFinishing()) {
-                    activity.delegate.show();
+                    activity.winDialog.show();
                 }
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
                 activity.displayWidth = displayMetrics.widthPixels;
-                activity.extraCounter2 = displayMetrics.heightPixels;
+                activity.displayHeight = displayMetrics.heightPixels;
 
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                layoutParams.copyFrom(activity.delegate.getWindow().getAttributes());
+                layoutParams.copyFrom(activity.winDialog.getWindow().getAttributes());
                 // The dialog is sized to 80% of the screen width and 40% of its height; a
                 // 1080x2340 screen gives 864x936.
                 int dialogWindowWidth = (int) (activity.displayWidth * 0.8f);
-                int dialogWindowHeight = (int) (activity.extraCounter2 * 0.4f);
+                int dialogWindowHeight = (int) (activity.displayHeight * 0.4f);
 
                 layoutParams.width = dialogWindowWidth;
                 layoutParams.height = dialogWindowHeight;
 
-                activity.delegate.getWindow().setAttributes(layoutParams);
+                activity.winDialog.getWindow().setAttributes(layoutParams);
 
             }
         }

@@ -28,7 +28,7 @@ public class YesButtonTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_UP:
                 button.getBackground().setAlpha(255);
-                activity.delegate.dismiss();
+                activity.winDialog.dismiss();
                 // resetGame shows every card again and startRound reshuffles them, in that order.
                 activity.resetGame();
                 activity.startRound();

@@ -50,14 +50,14 @@ public class Matcing_game2 extends AppCompatActivity{
     public AdView bannerAdView;
     public RelativeLayout matchingGameLayout;
     public String adUnitId="ca-app-pub-0000000000000000/0000000000";
-    public AlertDialog delegate;
+    public AlertDialog winDialog;
 
     public long lastClickTime = 0;
     public BroadcastReceiver connectivityReceiver;
 
     /**
      * Each picture appears twice, once as 10n and once as 20n, so the two halves of a pair always
-     * differ by exactly 100. doStuff folds 20n down to 10n before recording a pick. The array must
+     * differ by exactly 100. flipCard folds 20n down to 10n before recording a pick. The array must
      * stay Integer[]: with int[], Arrays.asList in startRound would wrap the whole array as a
      * single element and the shuffle would leave the order unchanged.
      */
@@ -117,7 +117,7 @@ public class Matcing_game2 extends AppCompatActivity{
     public AdCooldown adConfig=new AdCooldown();
     public InterstitialAdManager adManager;
 
-    public int displayWidth, extraCounter2;
+    public int displayWidth, displayHeight;
 
     public Banner3D banner3dAd;
 
@@ -187,7 +187,7 @@ public class Matcing_game2 extends AppCompatActivity{
     public StartAppLoadManager exitAdHandler = new StartAppLoadManager(this);
     /**
      * startRound runs before the click listeners are attached. The cards are disabled until the
-     * six-second lock step enables them, so no click reaches doStuff earlier.
+     * six-second lock step enables them, so no click reaches flipCard earlier.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -303,7 +303,7 @@ public class Matcing_game2 extends AppCompatActivity{
                 // from the one it had in the preview.
                 int tag1 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage11,tag1);
+                flipCard(cardImage11,tag1);
             }
         });
 
@@ -313,7 +313,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag2 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage12,tag2);
+                flipCard(cardImage12,tag2);
             }
         });
 
@@ -323,7 +323,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag3 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage13,tag3);
+                flipCard(cardImage13,tag3);
 
             }
         });
@@ -334,7 +334,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag4 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage14,tag4);
+                flipCard(cardImage14,tag4);
 
             }
         });
@@ -345,7 +345,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag5 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage21,tag5);
+                flipCard(cardImage21,tag5);
             }
         });
 
@@ -355,7 +355,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag6 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage22,tag6);
+                flipCard(cardImage22,tag6);
             }
         });
 
@@ -365,7 +365,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag7 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage23,tag7);
+                flipCard(cardImage23,tag7);
             }
         });
 
@@ -375,7 +375,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag8 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage24,tag8);
+                flipCard(cardImage24,tag8);
             }
         });
 
@@ -385,7 +385,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag9 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage31,tag9);
+                flipCard(cardImage31,tag9);
             }
         });
 
@@ -395,7 +395,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag10 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage32,tag10);
+                flipCard(cardImage32,tag10);
             }
         });
 
@@ -405,7 +405,7 @@ public class Matcing_game2 extends AppCompatActivity{
 
                 int tag11 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage33,tag11);
+                flipCard(cardImage33,tag11);
             }
         });
 
@@ -414,7 +414,7 @@ public class Matcing_game2 extends AppCompatActivity{
             public void onClick(View view) {
                 int tag12 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage34,tag12);
+                flipCard(cardImage34,tag12);
             }
         });
 
@@ -423,7 +423,7 @@ public class Matcing_game2 extends AppCompatActivity{
             public void onClick(View view) {
                 int tag13 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage41,tag13);
+                flipCard(cardImage41,tag13);
             }
         });
 
@@ -432,7 +432,7 @@ public class Matcing_game2 extends AppCompatActivity{
             public void onClick(View view) {
                 int tag14 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage42,tag14);
+                flipCard(cardImage42,tag14);
             }
         });
 
@@ -441,7 +441,7 @@ public class Matcing_game2 extends AppCompatActivity{
             public void onClick(View view) {
                 int tag15 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage43,tag15);
+                flipCard(cardImage43,tag15);
             }
         });
 
@@ -450,7 +450,7 @@ public class Matcing_game2 extends AppCompatActivity{
             public void onClick(View view) {
                 int tag16 =Integer.parseInt((String) view.getTag());
 
-                doStuff(cardImage44,tag16);
+                flipCard(cardImage44,tag16);
             }
         });
 
@@ -465,7 +465,7 @@ public class Matcing_game2 extends AppCompatActivity{
      * to 15. A value outside the sixteen listed leaves the image unchanged. A new MediaPlayer is
      * created on every click while the sound is on.
      */
-    public void  doStuff (ImageView view,int x){
+    public void  flipCard (ImageView view,int x){
 
         try {
             if (!soundMuted) {
@@ -606,7 +606,7 @@ public class Matcing_game2 extends AppCompatActivity{
             return true;
 
         } else if (id == R.id.actionba_volume_menuId) {
-            // Muting affects only the click sound in doStuff. The close beep in startRound plays
+            // Muting affects only the click sound in flipCard. The close beep in startRound plays
             // regardless.
             if (!soundMuted) {
                 item.setIcon(R.drawable.sound_off_icon);

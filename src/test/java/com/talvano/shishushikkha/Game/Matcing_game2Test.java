@@ -80,7 +80,7 @@ public class Matcing_game2Test {
         assertEquals(View.VISIBLE, game.findViewById(R.id.mathcing_threadTextId).getVisibility());
         assertEquals(View.GONE, game.findViewById(R.id.chronometer).getVisibility());
         assertCardsClosed(game);
-        assertNull(game.delegate);
+        assertNull(game.winDialog);
 
         MenuItem sound = shadowOf(game).getOptionsMenu().findItem(R.id.actionba_volume_menuId);
         assertTrue(game.onOptionsItemSelected(sound));
