@@ -35,7 +35,7 @@ public class MathAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         try {
-            activity.adsLayout.startAnimation(activity.topToBotton);
+            activity.adsLayout.startAnimation(activity.bottomToTop);
             activity.ads_then_hdelayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,8 +28,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             NetworkInfo ni = manager.getActiveNetworkInfo();
             if (ni == null || !ni.isConnectedOrConnecting()) return;
             // Reloads only while nothing is loaded, so a repeated broadcast does not redo it.
-            if (!activity.harpar.interstitialAd.isLoaded()) {
-                activity.harpar.loadAd(activity, activity.adUnitId);
+            if (!activity.interstitialAdManager.interstitialAd.isLoaded()) {
+                activity.interstitialAdManager.loadAd(activity, activity.adUnitId);
             }
             // App.adsStarted is read when the 700 ms delay ends, not when the broadcast arrives.
             new Handler().postDelayed(new Runnable() {

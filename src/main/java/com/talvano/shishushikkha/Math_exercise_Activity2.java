@@ -93,7 +93,7 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
 
     public TextView equal_textview, sign_textview;
 
-    public Animation topToBotton;
+    public Animation bottomToTop;
 
     public AdView mAdView;
     public RelativeLayout adsLayout;
@@ -153,7 +153,7 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
      */
     public int solved = 0;
 
-    public InterstitialAdManager harpar;
+    public InterstitialAdManager interstitialAdManager;
     public Banner3D startAppBannerAd;
     public String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public StartAppLoadManager startAppLoadManager = new StartAppLoadManager(this);
@@ -167,12 +167,12 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
         getOnBackPressedDispatcher().onBackPressed();
         // With App.mode 0, an ad is shown on every back press. Otherwise one is shown only while
         // AdCooldown.canShowAd is true, and showing it clears the flag.
-        if (harpar.interstitialAd.isLoaded()) {
+        if (interstitialAdManager.interstitialAd.isLoaded()) {
             if (App.mode == 0) {
-                harpar.showAd();
+                interstitialAdManager.showAd();
                 AdCooldown.canShowAd = false;
             } else if (AdCooldown.canShowAd) {
-                harpar.showAd();
+                interstitialAdManager.showAd();
                 AdCooldown.canShowAd = false;
             }
         } else if (App.mode == 0) {
@@ -234,10 +234,10 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
 
         mAdView = findViewById(R.id.math_bannerAdView);
 
-        harpar = new InterstitialAdManager(this);
+        interstitialAdManager = new InterstitialAdManager(this);
         adsLayout = this.findViewById(R.id.math_Ads_RelativeID);
         ads_then_hdelayout = (LinearLayout) this.findViewById(R.id.adsshow_then_hideLinearID);
-        topToBotton = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_top);
+        bottomToTop = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_top);
 
 
         Display display = getWindowManager().getDefaultDisplay();
@@ -371,8 +371,8 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
         }
 
 
-        harpar.configureTestDevices();
-        harpar.loadAd(this, adUnitId);
+        interstitialAdManager.configureTestDevices();
+        interstitialAdManager.loadAd(this, adUnitId);
         broadcastReceiver = new NetworkChangeReceiver(this);
         // Registered here and unregistered in onDestroy. The two must stay paired.
         registerReceiver(broadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

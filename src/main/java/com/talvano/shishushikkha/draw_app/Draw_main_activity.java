@@ -464,12 +464,12 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
                 hideSubButtons ();
 
                 // Request code 14 must match the value checked in onRequestPermissionsResult.
-                int PERMISSION_SEND_SMS = 14;
-                String[] PERMISSIONS_SEND_SMS = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                int permissionSendMessage = ContextCompat.checkSelfPermission(this,
+                int PERMISSION_WRITE_STORAGE = 14;
+                String[] PERMISSIONS_WRITE_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                int permissionWriteStorage = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                if (permissionSendMessage == PackageManager.PERMISSION_GRANTED) {
+                if (permissionWriteStorage == PackageManager.PERMISSION_GRANTED) {
                     showDrawDialog("save");
 
                 } else {
@@ -484,13 +484,13 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
                     if (mustShowRationale) {
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                PERMISSION_SEND_SMS);
+                                PERMISSION_WRITE_STORAGE);
                         Toast.makeText(this, "need permission", Toast.LENGTH_SHORT).show();
 
                     } else {
                         ActivityCompat.requestPermissions(this,
-                                PERMISSIONS_SEND_SMS,
-                                PERMISSION_SEND_SMS);
+                                PERMISSIONS_WRITE_STORAGE,
+                                PERMISSION_WRITE_STORAGE);
 
                         Log.e("ttt", "requestPermissions: ");
                         Toast.makeText(this, "requestPermissions", Toast.LENGTH_SHORT).show();
@@ -781,8 +781,8 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
 
 
         // Must equal the request code used in the save handler.
-        int PERMISSION_SEND_SMS = 14;
-        if (requestCode == PERMISSION_SEND_SMS) {
+        int PERMISSION_WRITE_STORAGE = 14;
+        if (requestCode == PERMISSION_WRITE_STORAGE) {
             // grantResults can be empty when the request is interrupted, hence the length check.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(this, "Permission GRANTED", Toast.LENGTH_SHORT).show();
@@ -790,12 +790,12 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
 
             } else {
                 Toast.makeText(this, "Permission DENIED", Toast.LENGTH_SHORT).show();
-                AlertDialog.Builder matchDialog = new AlertDialog.Builder(this);
+                AlertDialog.Builder permissionDialog = new AlertDialog.Builder(this);
 
-                matchDialog.setTitle("Permission needed");
+                permissionDialog.setTitle("Permission needed");
 
-                matchDialog.setMessage("Please grant required permissions in Settings at first!");
-                matchDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                permissionDialog.setMessage("Please grant required permissions in Settings at first!");
+                permissionDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Opens this app's details page in Settings so the permission can be
@@ -806,13 +806,13 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
                         startActivity(intent);
                     }
                 });
-                matchDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                permissionDialog.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                matchDialog.show();
+                permissionDialog.show();
 
                 Log.e("ttt", "requerPermissions: ");
 
