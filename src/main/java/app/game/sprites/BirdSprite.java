@@ -15,9 +15,9 @@ public class BirdSprite {
   public Bitmap imageAlt;
 
     public Bitmap imageB, imageC;
-    public int state,y,width,height;
+    public int x,y,width,height;
     public int speed=30;
-    public boolean visible = true;
+    public boolean wasShot = true;
     public int frame = 1;
     public BirdSprite(Resources res) {
         image = BitmapFactory.decodeResource(res, R.drawable.fish_shoot_new1);

@@ -54,7 +54,7 @@ public class GameView extends SurfaceView implements Runnable {
 
     public Random random;
 
-    public int scrollSpeed, bulletSpeed, spawnRange, spawnThreshold;
+    public int playerSpeed, bulletSpeed, birdSpeedRange, minBirdSpeed;
     public SharedPreferences prefs;
 
     public SoundPool soundPool;
@@ -152,16 +152,16 @@ public class GameView extends SurfaceView implements Runnable {
                 // to 1, so a bird whose frame starts at 0 shows imageC first.
                 if (bird.frame == 1) {
                     bird.frame++;
-                    canvas.drawBitmap(bird.image, bird.state, bird.y, paint);
+                    canvas.drawBitmap(bird.image, bird.x, bird.y, paint);
                 } else if (bird.frame == 2) {
                     bird.frame++;
-                    canvas.drawBitmap(bird.imageAlt, bird.state, bird.y, paint);
+                    canvas.drawBitmap(bird.imageAlt, bird.x, bird.y, paint);
                 } else if (bird.frame == 3) {
                     bird.frame++;
-                    canvas.drawBitmap(bird.imageB, bird.state, bird.y, paint);
+                    canvas.drawBitmap(bird.imageB, bird.x, bird.y, paint);
                 } else {
                     bird.frame = 1;
-                    canvas.drawBitmap(bird.imageC, bird.state, bird.y, paint);
+                    canvas.drawBitmap(bird.imageC, bird.x, bird.y, paint);
                 }
             }
 
@@ -173,7 +173,7 @@ public class GameView extends SurfaceView implements Runnable {
             if(gameOver)
             {
                 running = false;
-                canvas.drawBitmap(player.frame7, player.moveSpeed, player.lane, paint);
+                canvas.drawBitmap(player.frame7, player.x, player.y, paint);
                 getHolder().unlockCanvasAndPost(canvas);
                 Log.d("score", "draw: "+score);
                 saveHighScore();
@@ -197,9 +197,9 @@ public class GameView extends SurfaceView implements Runnable {
             }
 
             Bitmap frame;
-            // player.index counts queued shots. One shot takes five ticks (frames 2 to 5, then 6),
-            // fires one bullet and decrements the count.
-            if (player.index != 0)
+            // One queued shot takes five ticks (frames 2 to 5, then 6), fires one bullet and decrements
+            // the count.
+            if (player.queuedShots != 0)
             {
                 //player is shooting: cycle through four frames, then fire a bullet
 
@@ -218,7 +218,7 @@ public class GameView extends SurfaceView implements Runnable {
                     frame = player.frame5;
                 } else {
                     player.frameStep = 1;
-                    player.index--;
+                    player.queuedShots--;
 
                     if (!prefs.getBoolean("isMute", false))
                         soundPool.play(shootSoundId, 1, 1, 0, 0, 1);
@@ -226,8 +226,8 @@ public class GameView extends SurfaceView implements Runnable {
                     // The bullet spawns at the player's right edge, vertically centred. It is
                     // drawn 8 px higher below.
                     BulletSprite bullet = new BulletSprite(getResources());
-                    bullet.x = player.moveSpeed + player.width;
-                    bullet.y = player.lane + (player.height/2);
+                    bullet.x = player.x + player.width;
+                    bullet.y = player.y + (player.height/2);
                     bullets.add(bullet);
 
                     frame = player.frame6;
@@ -245,7 +245,7 @@ public class GameView extends SurfaceView implements Runnable {
                 }
             }
 
-            canvas.drawBitmap(frame, player.moveSpeed, player.lane, paint);
+            canvas.drawBitmap(frame, player.x, player.y, paint);
 
             for (BulletSprite bs:bullets)
             {
@@ -292,11 +292,11 @@ public class GameView extends SurfaceView implements Runnable {
             case MotionEvent.ACTION_DOWN:
                 if(event.getX() < screenWidth / 2) {
                     player.jumping = true;
-                    player.index++;
+                    player.queuedShots++;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                player.index++;
+                player.queuedShots++;
                 break;
             case MotionEvent.ACTION_UP:
                 player.jumping = false;
@@ -318,29 +318,29 @@ public class GameView extends SurfaceView implements Runnable {
                 background1.offset -= 28 * scaleX;
                 background2.offset -= 28 * scaleX;
 
-                scrollSpeed = 60;
+                playerSpeed = 60;
                 bulletSpeed = 90;
 
-                 spawnRange = (int) (50 * scaleX);
-                spawnThreshold = 50;
+                 birdSpeedRange = (int) (50 * scaleX);
+                minBirdSpeed = 50;
             } else if (App.displayHeight < 900) {
                 background1.offset -= 4 * scaleX;
                 background2.offset -= 4 * scaleX;
 
-                scrollSpeed = 30;
+                playerSpeed = 30;
                 bulletSpeed = 40;
 
-                spawnRange = (int) (2 * scaleX);
-                spawnThreshold = 15;
+                birdSpeedRange = (int) (2 * scaleX);
+                minBirdSpeed = 15;
             } else {
                 background1.offset -= 7 * scaleX;
                 background2.offset -= 7 * scaleX;
 
-                scrollSpeed = 30;
+                playerSpeed = 30;
                 bulletSpeed = 40;
 
-                spawnRange = (int) (30 * scaleX);
-                spawnThreshold = 40;
+                birdSpeedRange = (int) (30 * scaleX);
+                minBirdSpeed = 40;
             }
 
             // A tile wraps to the right edge once its right edge passes x=0. A 1920-wide tile
@@ -353,18 +353,18 @@ public class GameView extends SurfaceView implements Runnable {
                 background2.offset = screenWidth;
             }
 
-            // The player moves up or down by scrollSpeed*scaleY per tick and is clamped to [0,
+            // The player moves up or down by playerSpeed*scaleY per tick and is clamped to [0,
             // screenHeight - player.height].
             if (player.jumping)
-                player.lane -= scrollSpeed * scaleY;
+                player.y -= playerSpeed * scaleY;
             else
-                player.lane += scrollSpeed * scaleY;
+                player.y += playerSpeed * scaleY;
 
-            if (player.lane < 0)
-                player.lane = 0;
+            if (player.y < 0)
+                player.y = 0;
 
-            if (player.lane >= screenHeight - player.height)
-                player.lane = screenHeight - player.height;
+            if (player.y >= screenHeight - player.height)
+                player.y = screenHeight - player.height;
 
             // Off-screen bullets are collected and removed after the loop, because removing inside
             // the for-each would throw ConcurrentModificationException.
@@ -377,17 +377,17 @@ public class GameView extends SurfaceView implements Runnable {
                 bs.x += bulletSpeed * scaleX;
 
                 for (BirdSprite bird : obstacles) {
-                    Rect birdRect = new Rect(bird.state, bird.y, bird.state + bird.width, bird.y + bird.height);
+                    Rect birdRect = new Rect(bird.x, bird.y, bird.x + bird.width, bird.y + bird.height);
                     Rect bulletRect = new Rect(bs.x, bs.y, bs.x + bs.width, bs.y + bs.height);
 
                     // The bird goes to -500 so the left-edge check respawns it. The bullet goes
-                    // past the right edge so it is trashed next tick. visible=true marks the bird
-                    // as shot, so its exit does not end the game.
+                    // past the right edge so it is trashed next tick. A bird that was shot does not
+                    // end the game when it leaves.
                     if (Rect.intersects(birdRect, bulletRect)) {
                         score++;
-                        bird.state = -500;
+                        bird.x = -500;
                         bs.x = screenWidth + 500;
-                        bird.visible = true;
+                        bird.wasShot = true;
                     }
                 }
             }
@@ -399,18 +399,18 @@ public class GameView extends SurfaceView implements Runnable {
                 if (!activity.getPackageName().equals(getPName())){
                     bird.y = 0;
                 }else {
-                    bird.state -= bird.speed;
+                    bird.x -= bird.speed;
                 }
 
                 // a bird that leaves the screen without being shot ends the game
-                if(bird.state + bird.width < 0) {
+                if(bird.x + bird.width < 0) {
                     // An unshot bird leaving the screen ends the game; break skips the remaining
                     // birds this tick.
-                    if(!bird.visible) {
+                    if(!bird.wasShot) {
                         gameOver = true;break;}
 
-                    // nextInt requires spawnRange > 0.
-                    bird.speed = random.nextInt(spawnRange);
+                    // nextInt requires birdSpeedRange > 0.
+                    bird.speed = random.nextInt(birdSpeedRange);
 
                     if(App.displayHeight < 900)
                         bird.speed = 20;
@@ -418,7 +418,7 @@ public class GameView extends SurfaceView implements Runnable {
                     // Speeds under threshold*scaleX become a tier minimum. In the middle tier
                     // nextInt(30*scaleX) is always under 40*scaleX, so speed is always 5*scaleX.
                     // In the slow tier, 20 is replaced by 3*scaleX once scaleX exceeds 1.33.
-                    if(bird.speed < spawnThreshold * scaleX)
+                    if(bird.speed < minBirdSpeed * scaleX)
                     {
                         if( App.displayHeight > 2300)
                             bird.speed = (int) (18 * scaleX);
@@ -428,16 +428,16 @@ public class GameView extends SurfaceView implements Runnable {
                             bird.speed = (int) (3 * scaleX);
                     }
 
-                    bird.state = screenWidth;
+                    bird.x = screenWidth;
                     // y falls in [0, screenHeight - bird.height), which requires a bird shorter
                     // than the screen.
                     bird.y = random.nextInt(screenHeight - bird.height);
 
-                    bird.visible = false;
+                    bird.wasShot = false;
                 }
 
-                Rect birdRect = new Rect(bird.state, bird.y, bird.state + bird.width, bird.y + bird.height);
-                Rect playerRect = new Rect(player.moveSpeed, player.lane, player.moveSpeed+player.width, player.lane + player.height);
+                Rect birdRect = new Rect(bird.x, bird.y, bird.x + bird.width, bird.y + bird.height);
+                Rect playerRect = new Rect(player.x, player.y, player.x+player.width, player.y + player.height);
 
                 if (Rect.intersects(birdRect, playerRect)) {
                     gameOver = true;break;

@@ -12,17 +12,17 @@ public class PlayerSprite {
 
     public GameView owner;
     public Bitmap frame0, frame1, frame2, frame3, frame4, frame5, frame6, frame7;
-    public int lane;
+    public int y;
     public int width, height;
-    public int index = 0;
-    public int moveSpeed ;
+    public int queuedShots = 0;
+    public int x ;
     public boolean jumping = false;
     public int state = 0;
     public int frameStep = 1;
     /**
-     * dleft becomes lane exactly as given, with no range check.
+     * startY becomes y exactly as given, with no range check.
      */
-    public PlayerSprite(GameView owner, int dleft, Resources res) {
+    public PlayerSprite(GameView owner, int startY, Resources res) {
         this.owner = owner;
         frame0 = BitmapFactory.decodeResource(res, R.drawable.man1);
         frame1 = BitmapFactory.decodeResource(res, R.drawable.man1);
@@ -73,20 +73,20 @@ public class PlayerSprite {
 
         frame7 = BitmapFactory.decodeResource(res, R.drawable.man1);
         frame7 = Bitmap.createScaledBitmap(frame7, width, height, false);
-        lane=dleft;
+        y=startY;
 
-        // Speed follows the same height bands, 64, 32 or 16 times scaleX, truncated. With scaleX
+        // x follows the same height bands, 64, 32 or 16 times scaleX, truncated. With scaleX
         // 1.5 at height 1000, that gives 48.
         if(App.displayHeight>2300)
         {
-            moveSpeed=(int)(64*GameView.scaleX);
+            x=(int)(64*GameView.scaleX);
         }
         else if(App.displayHeight>900)
         {
-            moveSpeed=(int)(32*GameView.scaleX);
+            x=(int)(32*GameView.scaleX);
         }
         else {
-            moveSpeed=(int)(16*GameView.scaleX);
+            x=(int)(16*GameView.scaleX);
         }
     }
 }

@@ -100,15 +100,15 @@ public class GameActivityTest {
         // startGame stops the game thread at once when the package check fails
         view.gameThread.join(2000);
         assertFalse(view.gameThread.isAlive());
-        int lane = view.player.lane;
+        int y = view.player.y;
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         Thread.sleep(300);
         ShadowLooper.idleMainLooper(4, SECONDS);
         // the touch queues a shot that no game loop ever takes: nothing moves, scores or ends
-        assertEquals(1, view.player.index);
-        assertEquals(lane, view.player.lane);
+        assertEquals(1, view.player.queuedShots);
+        assertEquals(y, view.player.y);
         assertTrue(view.bullets.isEmpty());
         assertEquals(0, view.score);
         assertFalse(view.gameOver);
