@@ -27,8 +27,6 @@ public class BannerAdListener extends AdListener {
         customView.adsContainer.setVisibility(View.GONE);
         Log.d("rakib", "onAdFailedToLoad:  ");
         Log.d("shahinme", "onAdFailedToLoad: 1");
-
-        App app = App.instance;
         // new Handler() binds to the calling thread's looper, so this must run on a looper thread.
         new Handler().postDelayed(new AdRefreshTask(customView), 200L);
 
@@ -47,7 +45,6 @@ public class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         try {
-            App app = App.instance;
             // Any exception, for example a null container or animation, is only printed and the
             // container stays as it was.
             customView.adsContainer.setAnimation(App.fadeAnimation);

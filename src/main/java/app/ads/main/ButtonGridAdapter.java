@@ -76,9 +76,9 @@ public class ButtonGridAdapter extends BaseAdapter {
         }
         // This final local keeps this row's own button for its click handler to animate.
         final Button button =
-                (Button) convertView.findViewById(R.id.customButtonIDd);
+                convertView.findViewById(R.id.customButtonIDd);
 
-        ViewHolder.button = (Button) convertView.findViewById(R.id.customButtonIDd);
+        ViewHolder.button = convertView.findViewById(R.id.customButtonIDd);
         ViewHolder.button.setText(titles[position]);
         ViewHolder.button.setTypeface(App.typeface);
         ViewHolder.button.setOnClickListener(new View.OnClickListener() {

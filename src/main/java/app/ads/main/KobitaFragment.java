@@ -154,8 +154,6 @@ public class KobitaFragment extends Fragment {
                         //If mediaplayer is not yet initiated
                         if (mediaPlayer == null) {
                             playButton.setBackgroundResource(R.drawable.play);
-                            //instantiate Media Player object
-                            mediaPlayer = new MediaPlayer();
                             //initialize mediaPlayer with audio resource
                             if (App.language == 0) {
                                 // The clip comes from currentPage, so playback follows the page

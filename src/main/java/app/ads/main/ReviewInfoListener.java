@@ -26,7 +26,7 @@ public class ReviewInfoListener implements OnCompleteListener<ReviewInfo> {
     public void onComplete(Task<ReviewInfo> request) {
 
         if (request.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+            ReviewInfo reviewInfo = request.getResult();
             c.c.b.e.a.e.c_2 manager = activity.reviewManager;
             Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
             intent.putExtra("confirmation_intent", reviewInfo.a());

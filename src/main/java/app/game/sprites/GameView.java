@@ -64,8 +64,6 @@ public class GameView extends SurfaceView implements Runnable {
 
         this.activity = activity;
 
-        activity.getWindow();
-
         prefs = activity.getSharedPreferences("game", Context.MODE_PRIVATE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -110,8 +108,7 @@ public class GameView extends SurfaceView implements Runnable {
         obstacles = new BirdSprite[4];
 
         for (int a=0; a<4; a++) {
-            BirdSprite bird = new BirdSprite(getResources());
-            obstacles[a] = bird;
+            obstacles[a] = new BirdSprite(getResources());
         }
 
         random = new Random();
@@ -144,9 +141,8 @@ public class GameView extends SurfaceView implements Runnable {
             canvas.drawBitmap(background1.image, background1.offset, 0, paint);
             canvas.drawBitmap(background2.image, background2.offset, 0, paint);
 
-            for (BirdSprite obstacle:obstacles)
+            for (BirdSprite bird : obstacles)
             {
-                BirdSprite bird = obstacle;
 
                 // Birds cycle through frames 1, 2 and 3. Any other value draws imageC and resets
                 // to 1, so a bird whose frame starts at 0 shows imageC first.

@@ -80,8 +80,8 @@ public class WeekAdapter extends BaseAdapter {
             }
             Log.d("jordan", "getView:1 ");
             // findViewById still runs on every bind, including recycled rows.
-            holder.questionText = (TextView) view.findViewById(R.id.ekok_question_list_item_TextID);
-            holder.answerText = (TextView) view.findViewById(R.id.ekok_answer_list_item_TextID);
+            holder.questionText = view.findViewById(R.id.ekok_question_list_item_TextID);
+            holder.answerText = view.findViewById(R.id.ekok_answer_list_item_TextID);
             holder.questionText.setText(items[pos]);
             holder.answerText.setText(answers[pos]);
 
@@ -96,7 +96,7 @@ public class WeekAdapter extends BaseAdapter {
             } else {
                 holder = (ViewHolder) view.getTag();
             }
-            holder.dayText = (TextView) view.findViewById(R.id.week_day_list_item_TextID);
+            holder.dayText = view.findViewById(R.id.week_day_list_item_TextID);
             holder.dayText.setText(items[pos]);
 
             // set font

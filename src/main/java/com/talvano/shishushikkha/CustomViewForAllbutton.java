@@ -155,7 +155,7 @@ public CustomViewForAllbutton()
         // The second init call carries an age preference of 8.
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", new SDKAdPreferences().setAge(8));
 
-        bannerAdView = (AdView) findViewById(R.id.cus_allbuttn_bannerAdView);
+        bannerAdView = findViewById(R.id.cus_allbuttn_bannerAdView);
 
         interstitialHelper = new InterstitialAdManager(this);
         interstitialHelper.configureTestDevices();
@@ -163,9 +163,9 @@ public CustomViewForAllbutton()
         App.fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_top);
 
 
-        adsContainer = (RelativeLayout) findViewById(R.id.cus_all_buttonAds_RelativeID);
+        adsContainer = findViewById(R.id.cus_all_buttonAds_RelativeID);
 
-        gridView = (GridView) findViewById(R.id.gridViewId);
+        gridView = findViewById(R.id.gridViewId);
         itemAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.grid_item_bounce_click);
         Intent intent = getIntent();
 
@@ -175,15 +175,13 @@ public CustomViewForAllbutton()
         String[] data = intent.getStringArrayExtra("data");
 
         int[] audio = intent.getIntArrayExtra("audio");
-
-        String title = this.title;
         getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         LayoutInflater inflater2 = LayoutInflater.from(this);
         View v2 =  inflater2.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
-        RainbowTextView titleTextView = (RainbowTextView) v2.findViewById(R.id.rainbou_titleId);
+        RainbowTextView titleTextView = v2.findViewById(R.id.rainbou_titleId);
         titleTextView.setTypeface(App.typeface);
-        ImageView backButton = (ImageView) v2.findViewById(R.id.backbuttonId);
+        ImageView backButton = v2.findViewById(R.id.backbuttonId);
         titleTextView.setText(title);
         backButton.setOnClickListener(new ButtonClickListener(this));
         getSupportActionBar().setCustomView(v2);

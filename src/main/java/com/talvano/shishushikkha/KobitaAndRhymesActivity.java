@@ -62,8 +62,6 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
     public RelativeLayout adsContainer;
 
     public KobitaAndRhymesActivity(){
-
-        new Bundle();
         adHelper = new AdCooldown();
         adLoader = new StartAppLoadManager(this);
 
@@ -146,7 +144,7 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
         banner3D = new Banner3D(this);
         StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", new SDKAdPreferences().setAge(8));
 
-        bannerAdView = (AdView) findViewById(R.id.kobi_num_bannerAdView);
+        bannerAdView = findViewById(R.id.kobi_num_bannerAdView);
         interstitialHelper = new InterstitialAdManager(this);
 
 
@@ -157,10 +155,10 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
         Intent intent = getIntent();
 
         mode = intent.getStringExtra("button");
-        adsContainer=(RelativeLayout)findViewById(R.id.kobita_numberAds_RelativeID);
-        contentLayout = (LinearLayout) findViewById(R.id.ry_kobi_mainLinerID);
-        numberTab = (Button)findViewById(R.id.kobita_frag_buttonId);
-        rhymeTab = (Button)findViewById(R.id.ryhmes_freg_buttonID);
+        adsContainer=findViewById(R.id.kobita_numberAds_RelativeID);
+        contentLayout = findViewById(R.id.ry_kobi_mainLinerID);
+        numberTab = findViewById(R.id.kobita_frag_buttonId);
+        rhymeTab = findViewById(R.id.ryhmes_freg_buttonID);
 
         numberTab.setTypeface(App.typeface);
         rhymeTab.setTypeface(App.typeface);
@@ -172,7 +170,7 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
         // handlers restore this pairing for their own tab.
         rhymeTab.setTextColor(getResources().getColor(R.color.white));
         numberTab.setTextColor(getResources().getColor(R.color.cyan));
-        backButton =(ImageView)findViewById(R.id.kobita_rhymes_backspacebtnID);
+        backButton =findViewById(R.id.kobita_rhymes_backspacebtnID);
         fragmentManager = getSupportFragmentManager();
         // Used only for the first fragment. Each click handler builds a new transaction from the
         // fragment manager instead of reusing this one.

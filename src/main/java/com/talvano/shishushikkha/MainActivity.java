@@ -193,12 +193,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         banglaFont = App.typeface = Typeface.createFromAsset(getAssets(),"font/kalpurush.ttf");
 
         Log.d("phone", "onCreate: ");
-        firstLinear=(LinearLayout)findViewById(R.id.firstLinerarID);
+        firstLinear=findViewById(R.id.firstLinerarID);
         drawerLayout=findViewById(R.id.drawerLayoutId);
-        mainLinear1=(LinearLayout)findViewById(R.id.main_linaerID1);
-        mainLinear2=(LinearLayout)findViewById(R.id.main_linaerID2);
-        mainLinear3=(LinearLayout)findViewById(R.id.main_linaerID3);
-        mainLinear4=(LinearLayout)findViewById(R.id.main_linaerID4);
+        mainLinear1=findViewById(R.id.main_linaerID1);
+        mainLinear2=findViewById(R.id.main_linaerID2);
+        mainLinear3=findViewById(R.id.main_linaerID3);
+        mainLinear4=findViewById(R.id.main_linaerID4);
 
         Display display=getWindowManager().getDefaultDisplay();
         Point point=new Point();
@@ -258,18 +258,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 R.raw.arbiletter19, R.raw.arbiletter24, R.raw.arbiletter23, R.raw.arbiletter21, R.raw.arbiletter27,
                 R.raw.arbiletter26, R.raw.arbiletter25, R.raw.arbiletter29, R.raw.arbiletter28};
 
-        sorbonoButton = (Button) findViewById(R.id.sorbono_mainButtonID);
-        benjonBornoButton = (Button) findViewById(R.id.benjonBorno_mainbuttonID);
-        numberButton = (Button) findViewById(R.id.numberMainButtonId);
-        alphabetButton = (Button) findViewById(R.id.alphabet_mainbuttonID);
-        arbiHorofButton = (Button) findViewById(R.id.arbi_horof_mainbutttonID);
-        suraButton = (Button) findViewById(R.id.suraMainButtonID);
-        kobitaButton = (Button) findViewById(R.id.kobi_mainBUttonID);
-        porichitButton = (Button) findViewById(R.id.porichitMainButtonID);
-        sotogolpoButton = (Button) findViewById(R.id.sotogolpo_MainButtonID);
-        mathButton=(Button)findViewById(R.id.math_mainButtonID);
-        drawingButton=(Button)findViewById(R.id.drawing_mainButtonID);
-        gameButton=(Button)findViewById(R.id.gameMainButtonID);
+        sorbonoButton = findViewById(R.id.sorbono_mainButtonID);
+        benjonBornoButton = findViewById(R.id.benjonBorno_mainbuttonID);
+        numberButton = findViewById(R.id.numberMainButtonId);
+        alphabetButton = findViewById(R.id.alphabet_mainbuttonID);
+        arbiHorofButton = findViewById(R.id.arbi_horof_mainbutttonID);
+        suraButton = findViewById(R.id.suraMainButtonID);
+        kobitaButton = findViewById(R.id.kobi_mainBUttonID);
+        porichitButton = findViewById(R.id.porichitMainButtonID);
+        sotogolpoButton = findViewById(R.id.sotogolpo_MainButtonID);
+        mathButton=findViewById(R.id.math_mainButtonID);
+        drawingButton=findViewById(R.id.drawing_mainButtonID);
+        gameButton=findViewById(R.id.gameMainButtonID);
 
 
         sorbonoButton.setOnClickListener(this);
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         drawingButton.setOnClickListener(this);
         gameButton.setOnClickListener(this);
 
-        drawerLayout=(DrawerLayout)findViewById(R.id.drawerLayoutId);
-        navigationView=(NavigationView)findViewById(R.id.navigationId);
+        drawerLayout=findViewById(R.id.drawerLayoutId);
+        navigationView=findViewById(R.id.navigationId);
         navigationView.setNavigationItemSelectedListener(this);
         drawerToggle=new ActionBarDrawerToggle(this,drawerLayout,R.string.nav_open,R.string.nav_close);
 

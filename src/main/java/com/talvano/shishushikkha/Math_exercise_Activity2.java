@@ -236,7 +236,7 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
 
         interstitialAdManager = new InterstitialAdManager(this);
         adsLayout = this.findViewById(R.id.math_Ads_RelativeID);
-        ads_then_hdelayout = (LinearLayout) this.findViewById(R.id.adsshow_then_hideLinearID);
+        ads_then_hdelayout = this.findViewById(R.id.adsshow_then_hideLinearID);
         bottomToTop = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_to_top);
 
 
@@ -247,27 +247,25 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
         // gets 32sp, and anything larger keeps the layout's own size.
         int height = size.y;
 
-        Window window = this.getWindow();
-
         App.typeface = Typeface.createFromAsset(getAssets(), "font/kalpurush.ttf");
-        progrssLayout=(LinearLayout)findViewById(R.id.math_dotsLayoutId);
+        progrssLayout=findViewById(R.id.math_dotsLayoutId);
         // This builds the ten dots. It must run after progrssLayout is found and before any answer
         // is scored, because scoring indexes dotViews.
         updateProgress(100);
-        linearLayout = (LinearLayout) findViewById(R.id.math_calculateLinearID2);
-        sign_textview = (TextView) findViewById(R.id.math_exr_sign_b2ID);
-        equal_textview = (TextView) findViewById(R.id.math_exr_equal_b2ID);
+        linearLayout = findViewById(R.id.math_calculateLinearID2);
+        sign_textview = findViewById(R.id.math_exr_sign_b2ID);
+        equal_textview = findViewById(R.id.math_exr_equal_b2ID);
 
         rainbow = getResources().getIntArray(R.array.rainbow_color_array);
 
-        firstnum_button = (Button) findViewById(R.id.math_exr_num1_b2ID);
-        secondnum_button = (Button) findViewById(R.id.math_exr_num2_b2ID);
-        question_TextView = (TextView) findViewById(R.id.math_exr_ques_b2ID);
+        firstnum_button = findViewById(R.id.math_exr_num1_b2ID);
+        secondnum_button = findViewById(R.id.math_exr_num2_b2ID);
+        question_TextView = findViewById(R.id.math_exr_ques_b2ID);
 
-        option1_Button = (Button) findViewById(R.id.math_exr_inp1_b2ID);
-        option2_Button = (Button) findViewById(R.id.math_exr_inp2_b2ID);
-        option3_Button = (Button) findViewById(R.id.math_exr_inp3_b2ID);
-        option4_Button = (Button) findViewById(R.id.math_exr_inp4_b2ID);
+        option1_Button = findViewById(R.id.math_exr_inp1_b2ID);
+        option2_Button = findViewById(R.id.math_exr_inp2_b2ID);
+        option3_Button = findViewById(R.id.math_exr_inp3_b2ID);
+        option4_Button = findViewById(R.id.math_exr_inp4_b2ID);
 
 
         if (height < 900) {
@@ -335,9 +333,9 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
 
 
 
-        TextView mTitleTextView = (RainbowTextView) mCustomView.findViewById(R.id.rainbou_titleId);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.rainbou_titleId);
         mTitleTextView.setTypeface(App.typeface);
-        final ImageView backbutton = (ImageView) mCustomView.findViewById(R.id.backbuttonId);
+        final ImageView backbutton = mCustomView.findViewById(R.id.backbuttonId);
         mTitleTextView.setText(math_title);
         backbutton.setOnClickListener(new ExitClickListener(this));
         getSupportActionBar().setCustomView(mCustomView);
@@ -526,19 +524,19 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
                 // pair always qualifies, so the loop ends. For example, 3 and 9 become 9 ÷ 3 with
                 // an answer of 3.
                 do {
-                    first_number = (int) (randomGenerator.nextInt(range - 1 + 1) + 1 + 1);
-                    second_number = (int) (randomGenerator.nextInt(range - 1 + 1) + 1 + 1);
+                    first_number = randomGenerator.nextInt(range - 1 + 1) + 1 + 1;
+                    second_number = randomGenerator.nextInt(range - 1 + 1) + 1 + 1;
                     if (first_number < second_number) {
                         temp = first_number;
                         first_number = second_number;
                         second_number = temp;
                         if (first_number % second_number == 0) {
-                            answer = (int) first_number / second_number;
+                            answer = first_number / second_number;
                             break;
                         }
                     } else {
                         if (first_number % second_number == 0) {
-                            answer = (int) first_number / second_number;
+                            answer = first_number / second_number;
                             break;
                         }
                     }
@@ -752,7 +750,7 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
                 builder.setView(dialogView);
                 resultDialog = builder.create();
 
-                GifImageView gifImageView=(GifImageView)dialogView.findViewById(R.id.math_dilog_gifID);
+                GifImageView gifImageView=dialogView.findViewById(R.id.math_dilog_gifID);
 
                 // Six or more wrong out of ten selects the sad animation.
                 if(wrongAttemptCounter>=6)
@@ -766,10 +764,9 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
 
                 // The countdown runnable writes to this field, so it must point at the dialog's
                 // text view before countdownRunnable is posted below.
-                animation_textview=new TextView(getApplication());
-                animation_textview=(TextView)dialogView.findViewById(R.id.time_count_dialog);
-                TextView right_TextView=(TextView)dialogView.findViewById(R.id.math_rightTextId);
-                TextView wrong_TextView=(TextView)dialogView.findViewById(R.id.math_wrongTextId);
+                animation_textview=dialogView.findViewById(R.id.time_count_dialog);
+                TextView right_TextView=dialogView.findViewById(R.id.math_rightTextId);
+                TextView wrong_TextView=dialogView.findViewById(R.id.math_wrongTextId);
                 right_TextView.setTypeface(App.typeface);
                 wrong_TextView.setTypeface(App.typeface);
                 right_TextView.setText("\u09b8\u09a0\u09bf\u0995 \u09b9\u09df\u09c7\u099b\u09c7 : "+String.valueOf(rightAttemptCounter)+" \u099f\u09bf");

@@ -43,7 +43,7 @@ public class Namota_Sura_gen_ListView_and_adapter extends AppCompatActivity {
         setContentView(R.layout.activity_namota_list_view);
         // Sets the shared App.typeface. MainActivity's recursive font pass reads this value.
         App.typeface = Typeface.createFromAsset(getAssets(), "font/kalpurush.ttf");
-        listView=(ListView)findViewById(R.id.namotaListId);
+        listView=findViewById(R.id.namotaListId);
 
         ///custom actionbar ////////
         Intent namotaIntent=getIntent();
@@ -53,10 +53,10 @@ public class Namota_Sura_gen_ListView_and_adapter extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(Namota_Sura_gen_ListView_and_adapter.this);
         // With a null parent, the root's layout_* attributes from the XML are not applied.
         View view = inflater.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
-        RainbowTextView titleText=(RainbowTextView)view.findViewById(R.id.rainbou_titleId);
+        RainbowTextView titleText=view.findViewById(R.id.rainbou_titleId);
         titleText.setTypeface(App.typeface);
 
-        ImageView backbutton=(ImageView)view.findViewById(R.id.backbuttonId) ;
+        ImageView backbutton=view.findViewById(R.id.backbuttonId) ;
         titleText.setText(namotaTitle);
 
         backbutton.setOnClickListener(new BackClickListener(Namota_Sura_gen_ListView_and_adapter.this));
@@ -149,7 +149,7 @@ public class Namota_Sura_gen_ListView_and_adapter extends AppCompatActivity {
                 } else {
                     holder = (ItemViewHolder) view.getTag();
                 }
-                holder.namotaText=(TextView)view.findViewById(R.id.tvId);
+                holder.namotaText=view.findViewById(R.id.tvId);
                 holder.namotaText.setText(items[i]);
                 holder.namotaText.setTypeface(App.typeface);
             } else if (mode.equals("sura")) {
@@ -175,8 +175,8 @@ public class Namota_Sura_gen_ListView_and_adapter extends AppCompatActivity {
                 }
 
                 Log.d("tagg", "getView: "+i);
-                holder.questionText=(TextView)view.findViewById(R.id.general_quesTexID);
-                holder.answerText=(TextView)view.findViewById(R.id.general_ansTexID);
+                holder.questionText=view.findViewById(R.id.general_quesTexID);
+                holder.answerText=view.findViewById(R.id.general_ansTexID);
                 holder.questionText.setText(items[i]);
                 holder.answerText.setText(answers[i]);
                 // Row i takes color i, so the color array is matched by position like the answers.

@@ -196,9 +196,9 @@ public class Matcing_game2 extends AppCompatActivity{
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         View actionBarView = LayoutInflater.from(this).inflate(R.layout.layout_actionbar_title_sotogolpo, null);
-        RainbowTextView rInbowTV=(RainbowTextView)actionBarView.findViewById(R.id.rainbou_titleId);
+        RainbowTextView rInbowTV=actionBarView.findViewById(R.id.rainbou_titleId);
         rInbowTV.setTypeface(App.typeface);
-        ImageView backImgView=(ImageView)actionBarView.findViewById(R.id.backbuttonId);
+        ImageView backImgView=actionBarView.findViewById(R.id.backbuttonId);
         rInbowTV.setText("স্মৃতি পরীক্ষা");
         backImgView.setOnClickListener(new BackButtonListener(this));
         getSupportActionBar().setCustomView(actionBarView);
@@ -566,8 +566,7 @@ public class Matcing_game2 extends AppCompatActivity{
                 cardImage44.setEnabled(false);
 
 
-                Handler handler = new Handler();
-                handler.postDelayed(new MatchingBoardRefresher(this), 1000);
+                new Handler().postDelayed(new MatchingBoardRefresher(this), 1000);
             }
         }
     }

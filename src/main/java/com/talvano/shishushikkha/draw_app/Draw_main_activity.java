@@ -969,7 +969,6 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
         dilogYesButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                event.getActionMasked();
                 switch (event.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:

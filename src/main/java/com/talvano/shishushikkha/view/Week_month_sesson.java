@@ -109,7 +109,6 @@ public class Week_month_sesson extends AppCompatActivity implements View.OnClick
         listLayout1 = findViewById(R.id.listviewLinear1);
         listLayout2 = findViewById(R.id.listviewLinear2);
         listLayout3 = findViewById(R.id.listviewLinear3);
-        LinearLayout linearLayout = findViewById(R.id.week_month_ritu_linearID);
         headerText = findViewById(R.id.week_defaultTextID);
         weekButton = findViewById(R.id.weekID);
         monthButton = findViewById(R.id.month_ID);
@@ -144,8 +143,6 @@ public class Week_month_sesson extends AppCompatActivity implements View.OnClick
         seasonArabicNames = getResources().getStringArray(R.array.arbi_ritu_name_array);
 
         ekokQuestions = getResources().getStringArray(R.array.ekok_question_array);
-
-        getResources().getStringArray(R.array.ekok_answer_array);
 
         headerText.setText(R.string.soptaher_name);
 
