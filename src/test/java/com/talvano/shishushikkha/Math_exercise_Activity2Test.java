@@ -28,8 +28,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Job 14: the maths drill. The maths section's + - × ÷ buttons are behind the package check and
- * open nothing (job 13), so the drill is started with the extras those buttons put in.
+ * The maths drill. The maths section's + - × ÷ buttons are behind the package check and
+ * open nothing, so the drill is started with the extras those buttons put in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Math_exercise_Activity2Test {

@@ -32,7 +32,7 @@ import static java.util.concurrent.TimeUnit.SECONDS;
 
 import app.game.sprites.GameView;
 
-/** Jobs 15 and 17: the games section (high score, sound, game buttons) and the shooting game. */
+/** The games section (high score, sound, game buttons) and the shooting game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.ads.main.App;
 import app.game.sprites.MatchingBoardRefresher;
 
-/** Job 16: the memory game, opened from the games section, with the package check in force. */
+/** The memory game, opened from the games section, with the package check in force. */
 @RunWith(RobolectricTestRunner.class)
 public class Matcing_game2Test {
     private static final int[] CARDS = {R.id.iv_11, R.id.iv_12, R.id.iv_13, R.id.iv_14, R.id.iv_21, R.id.iv_22,

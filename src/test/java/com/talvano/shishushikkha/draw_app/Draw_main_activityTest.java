@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import top.defaults.colorpicker.ColorPickerView;
 
-/** Job 18: the drawing board, opened from the launcher's drawing button, with the package check in force. */
+/** The drawing board, opened from the launcher's drawing button, with the package check in force. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Draw_main_activityTest {
