@@ -79,58 +79,58 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // window.
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent io = new Intent(this, CustomViewForAllbutton.class);
-                io.putExtra("title", "স্বরবর্ণ");
-                io.putExtra("audio", sorbonoAudio);
-                io.putExtra("data", getResources().getStringArray(R.array.bornomalArray));
-                io.putExtra("data", bornomalData);
-                startActivity(io);
+                Intent vowelIntent = new Intent(this, CustomViewForAllbutton.class);
+                vowelIntent.putExtra("title", "স্বরবর্ণ");
+                vowelIntent.putExtra("audio", sorbonoAudio);
+                vowelIntent.putExtra("data", getResources().getStringArray(R.array.bornomalArray));
+                vowelIntent.putExtra("data", bornomalData);
+                startActivity(vowelIntent);
                 break;
             case R.id.benjonBorno_mainbuttonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent jio = new Intent(this, CustomViewForAllbutton.class);
-                jio.putExtra("title", "ব্যঞ্জনবর্ণ");
-                jio.putExtra("audio", benjonAudio);
-                jio.putExtra("data", getResources().getStringArray(R.array.banjonborno_array));
+                Intent consonantIntent = new Intent(this, CustomViewForAllbutton.class);
+                consonantIntent.putExtra("title", "ব্যঞ্জনবর্ণ");
+                consonantIntent.putExtra("audio", benjonAudio);
+                consonantIntent.putExtra("data", getResources().getStringArray(R.array.banjonborno_array));
 
-                startActivity(jio);
+                startActivity(consonantIntent);
                 break;
             case R.id.alphabet_mainbuttonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent kiio = new Intent(this, CustomViewForAllbutton.class);
-                kiio.putExtra("title", "ইংরেজি বর্ণমালা");
-                kiio.putExtra("audio", alphabetAudio);
-                kiio.putExtra("data", getResources().getStringArray(R.array.alphabet_array));
-                startActivity(kiio);
+                Intent alphabetIntent = new Intent(this, CustomViewForAllbutton.class);
+                alphabetIntent.putExtra("title", "ইংরেজি বর্ণমালা");
+                alphabetIntent.putExtra("audio", alphabetAudio);
+                alphabetIntent.putExtra("data", getResources().getStringArray(R.array.alphabet_array));
+                startActivity(alphabetIntent);
                 break;
             case R.id.arbi_horof_mainbutttonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent verio = new Intent(this, CustomViewForAllbutton.class);
-                verio.putExtra("title", "আরবি হরফ");
-                verio.putExtra("audio", arbiAudio);
-                verio.putExtra("data", getResources().getStringArray(R.array.arbiNumber_array));
-                startActivity(verio);
+                Intent arabicIntent = new Intent(this, CustomViewForAllbutton.class);
+                arabicIntent.putExtra("title", "আরবি হরফ");
+                arabicIntent.putExtra("audio", arbiAudio);
+                arabicIntent.putExtra("data", getResources().getStringArray(R.array.arbiNumber_array));
+                startActivity(arabicIntent);
                 break;
             case R.id.numberMainButtonId:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent kio = new Intent(this, KobitaAndRhymesActivity.class);
-                kio.putExtra("button", "number");
-                startActivity(kio);
+                Intent numberIntent = new Intent(this, KobitaAndRhymesActivity.class);
+                numberIntent.putExtra("button", "number");
+                startActivity(numberIntent);
                 break;
             case R.id.suraMainButtonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent sio = new Intent(this, Sura.class);
-                startActivity(sio);
+                Intent suraIntent = new Intent(this, Sura.class);
+                startActivity(suraIntent);
                 break;
             case R.id.kobi_mainBUttonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent neio = new Intent(this, KobitaAndRhymesActivity.class);
+                Intent poemIntent = new Intent(this, KobitaAndRhymesActivity.class);
                 String packagename=getPackageName();
                 String packageNameStr = "";
                 // Builds the string one character per code. The "button" extra is added only when
@@ -140,43 +140,43 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                      packageNameStr=StringHelper.newBuilderFrom(packageNameStr).append(Character.toString((char) items)).toString();
                 }
                 if (packagename.equals(packageNameStr)){
-                    neio.putExtra("button","kobita");
+                    poemIntent.putExtra("button","kobita");
                 }
-                startActivity(neio);
+                startActivity(poemIntent);
                 break;
             case R.id.porichitMainButtonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent zio = new Intent(this, CustomView_PMSG_changeView.class);
-                zio.putExtra("allviewone", "পরিচিতি");
-                startActivity(zio);
+                Intent introductionIntent = new Intent(this, CustomView_PMSG_changeView.class);
+                introductionIntent.putExtra("allviewone", "পরিচিতি");
+                startActivity(introductionIntent);
                 break;
             case R.id.sotogolpo_MainButtonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent kdiio = new Intent(this, CustomView_PMSG_changeView.class);
-                kdiio.putExtra("allviewone", "ছোট গল্প");
-                startActivity(kdiio);
+                Intent storyIntent = new Intent(this, CustomView_PMSG_changeView.class);
+                storyIntent.putExtra("allviewone", "ছোট গল্প");
+                startActivity(storyIntent);
                 break;
             case R.id.math_mainButtonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent lio = new Intent(this, CustomView_PMSG_changeView.class);
-                lio.putExtra("allviewone", "গণিত");
-                startActivity(lio);
+                Intent mathIntent = new Intent(this, CustomView_PMSG_changeView.class);
+                mathIntent.putExtra("allviewone", "গণিত");
+                startActivity(mathIntent);
                 break;
             case R.id.gameMainButtonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent lio1 = new Intent(this, CustomView_PMSG_changeView.class);
-                lio1.putExtra("allviewone", "গেমস");
-                startActivity(lio1);
+                Intent gameIntent = new Intent(this, CustomView_PMSG_changeView.class);
+                gameIntent.putExtra("allviewone", "গেমস");
+                startActivity(gameIntent);
                 break;
             case R.id.drawing_mainButtonID:
                 if (SystemClock.elapsedRealtime()-lastClickTime<800){return;}
                 lastClickTime=SystemClock.elapsedRealtime();
-                Intent lio2 = new Intent(this, Draw_main_activity.class);
-                startActivity(lio2);
+                Intent drawingIntent = new Intent(this, Draw_main_activity.class);
+                startActivity(drawingIntent);
                 break;
 
         }
