@@ -253,7 +253,7 @@ public class KobitaAndRhymesActivity extends AppCompatActivity {
         rhymeTab.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View victw) {
+            public void onClick(View v) {
 
                 // disable button
                 rhymeTab.setEnabled(false);

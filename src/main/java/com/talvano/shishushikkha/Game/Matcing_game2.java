@@ -196,10 +196,10 @@ public class Matcing_game2 extends AppCompatActivity{
 
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         View actionBarView = LayoutInflater.from(this).inflate(R.layout.layout_actionbar_title_sotogolpo, null);
-        RainbowTextView rInbowTV=actionBarView.findViewById(R.id.rainbou_titleId);
-        rInbowTV.setTypeface(App.typeface);
+        RainbowTextView titleTextView=actionBarView.findViewById(R.id.rainbou_titleId);
+        titleTextView.setTypeface(App.typeface);
         ImageView backImgView=actionBarView.findViewById(R.id.backbuttonId);
-        rInbowTV.setText("স্মৃতি পরীক্ষা");
+        titleTextView.setText("স্মৃতি পরীক্ষা");
         backImgView.setOnClickListener(new BackButtonListener(this));
         getSupportActionBar().setCustomView(actionBarView);
 

@@ -75,10 +75,10 @@ public class Week_month_sesson extends AppCompatActivity implements View.OnClick
         @SuppressLint("InflateParams") View mCustomView = mInflater.inflate(R.layout.layout_actionbar_title_sotogolpo, null);
         RainbowTextView mTitleTextView = mCustomView.findViewById(R.id.rainbou_titleId);
         mTitleTextView.setTypeface(App.typeface);
-        ImageView mTitleimage = mCustomView.findViewById(R.id.backbuttonId);
+        ImageView backButton = mCustomView.findViewById(R.id.backbuttonId);
         mTitleTextView.setText(title);
 
-        mTitleimage.setOnClickListener(new StopMusicClickListener(Week_month_sesson.this));
+        backButton.setOnClickListener(new StopMusicClickListener(Week_month_sesson.this));
 
         getSupportActionBar().setCustomView(mCustomView);
 
