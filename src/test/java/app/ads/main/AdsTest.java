@@ -180,10 +180,10 @@ public class AdsTest {
     public void treeWalkerRecordsShownViewsAsJson() throws Exception {
         b_2 walker = new b_2();
         JSONObject top = new JSONObject();
-        walker.a(main.mainLinear1, walker.c_4.a(), top);
+        walker.a(main.mainLinear1, walker.collectorSource.a(), top);
         JSONArray buttons = top.getJSONArray("childViews").getJSONObject(0).getJSONArray("childViews");
         assertEquals(3, buttons.length());
-        assertEquals(4, walker.b);
+        assertEquals(4, walker.viewCount);
         int[] xy = new int[2];
         main.benjonBornoButton.getLocationOnScreen(xy);
         JSONObject second = buttons.getJSONObject(1);
@@ -196,19 +196,19 @@ public class AdsTest {
         main.benjonBornoButton.setVisibility(View.GONE);
         walker = new b_2();
         top = new JSONObject();
-        walker.a(main.mainLinear1, walker.c_4.a(), top);
+        walker.a(main.mainLinear1, walker.collectorSource.a(), top);
         assertEquals(2, top.getJSONArray("childViews").getJSONObject(0).getJSONArray("childViews").length());
-        assertEquals(3, walker.b);
+        assertEquals(3, walker.viewCount);
 
         // The whole window: opening the drawer adds its panel to the walk.
         View decor = main.getWindow().getDecorView();
         walker = new b_2();
-        walker.a(decor, walker.c_4.a(), new JSONObject());
-        int closed = walker.b;
+        walker.a(decor, walker.collectorSource.a(), new JSONObject());
+        int closed = walker.viewCount;
         shadowOf(main).clickMenuItem(android.R.id.home);
         ShadowLooper.idleMainLooper();
         walker = new b_2();
-        walker.a(decor, walker.c_4.a(), new JSONObject());
-        assertEquals(closed + 1, walker.b);
+        walker.a(decor, walker.collectorSource.a(), new JSONObject());
+        assertEquals(closed + 1, walker.viewCount);
     }
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 /**
  * Walks the view tree on the main looper about every 200 ms and queues the collected state on the
- * dispatcher in e. This instance is also passed to the collector as the callback whose a(View,
+ * dispatcher. This instance is also passed to the collector as the callback whose a(View,
  * collector, JSONObject) records each child view.
  */
 public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
@@ -29,57 +29,56 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
     /**
      * Shared instance used by the polling runnables
      */
-    public static b_2 f = new b_2();
+    public static b_2 instance = new b_2();
 
     /**
      * Handler bound to the main looper
      */
-    public static Handler g = new Handler(Looper.getMainLooper());
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Number of views visited during the current walk
      */
-    public int b;
+    public int viewCount;
     /**
      * Objects iterated once the current walk has finished
      */
-    public List<Object> a = new ArrayList<Object>();
-    public VideoUtil d = new VideoUtil();
-    public com.startapp.sdk.ads.banner.bannerstandard.b_2 c_4 = new com.startapp.sdk.ads.banner.bannerstandard.b_2();
+    public List<Object> pendingObjects = new ArrayList<Object>();
+    public VideoUtil adSessions = new VideoUtil();
+    public com.startapp.sdk.ads.banner.bannerstandard.b_2 collectorSource = new com.startapp.sdk.ads.banner.bannerstandard.b_2();
 
 
     /**
-     * Polling handler, created on the first call of {@link #b()}
+     * Polling handler, created on the first call of {@link #start()}
      */
-    public static Handler h = null;
-    public c_2 e = new c_2(new b$e());
+    public static Handler pollHandler = null;
+    public c_2 dispatcher = new c_2(new b$e());
     /** Walks the view tree once and hands the collected state to the dispatcher. */
-    public static final Runnable i = new Runnable() {
+    public static final Runnable walkRunnable = new Runnable() {
         @Override
         public final void run() {
-                b_2 instance = b_2.f;
-                // Reset per walk, so b counts only the views a() records during this pass.
-                instance.b = 0;
+                // Reset per walk, so viewCount counts only the views a() records during this pass.
+                instance.viewCount = 0;
 
                 e_2.q();
 
-                instance.d.c();
+                instance.adSessions.c();
                 double timestamp = e_2.q();
 
-                final c.e.a.a.a.f.a_2 collector = instance.c_4.a();
+                final c.e.a.a.a.f.a_2 collector = instance.collectorSource.a();
 
                 // This branch only queues state from collector.b(null), with no view walk, for the
-                // ids in d.b().
-                if (instance.d.b().size() > 0) {
+                // ids in adSessions.b().
+                if (instance.adSessions.b().size() > 0) {
                     JSONObject state = collector.b(null);
-                    c_2 dispatcher = instance.e;
-                    HashSet<String> viewSet = instance.d.b();
+                    c_2 dispatcher = instance.dispatcher;
+                    HashSet<String> viewSet = instance.adSessions.b();
 
                     final b$g emptyStateTask = new b$g(dispatcher, viewSet, state, timestamp);
                     dispatcher.b.a(emptyStateTask);
                 }
 
-                if (instance.d.a().size() > 0) {
+                if (instance.adSessions.a().size() > 0) {
                     JSONObject state = collector.b(null);
                     // This instance is handed to the collector as the callback, so child views
                     // added through a() go under this state's "childViews".
@@ -104,23 +103,23 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
                         e.printStackTrace();
                     }
 
-                    c_2 dispatcher = instance.e;
-                    HashSet<String> viewSet = instance.d.a();
+                    c_2 dispatcher = instance.dispatcher;
+                    HashSet<String> viewSet = instance.adSessions.a();
                     final b$h treeStateTask = new b$h(dispatcher, viewSet, state, timestamp);
                     dispatcher.b.a(treeStateTask);
 
                 } else {
-                    c_2 dispatcher = instance.e;
+                    c_2 dispatcher = instance.dispatcher;
                     final b$f noSessionsTask = new b$f(dispatcher);
                     dispatcher.b.a(noSessionsTask);
                 }
 
                 // Runs only after every task of this walk has been queued.
-                instance.d.d();
+                instance.adSessions.d();
 
                 e_2.q();
-                if (instance.a.size() > 0) {
-                    for (Object pendingObject : instance.a) {
+                if (instance.pendingObjects.size() > 0) {
+                    for (Object pendingObject : instance.pendingObjects) {
                     }
                 }
 
@@ -128,16 +127,16 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
     };
 
     /** Runs a walk on the polling handler and schedules itself again after 200 ms. */
-    public static final Runnable j = new Runnable() {
+    public static final Runnable pollRunnable = new Runnable() {
         @Override
         public final void run() {
-            // If h is null the chain stops and j is not posted again.
-            if (b_2.h != null) {
-                b_2.h.post(b_2.i);
+            // If pollHandler is null the chain stops and pollRunnable is not posted again.
+            if (b_2.pollHandler != null) {
+                b_2.pollHandler.post(b_2.walkRunnable);
 
                 // Each tick queues a walk and then re-posts itself, so walks keep coming about 200
-                // ms apart while h is set.
-                b_2.h.postDelayed(this, 200);
+                // ms apart while pollHandler is set.
+                b_2.pollHandler.postDelayed(this, 200);
             }
 
         }
@@ -146,13 +145,13 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
     /**
      * Starts polling on the main looper unless it is already running
      */
-    public static void b() {
+    public static void start() {
         // The null check means only the first call starts polling, and later calls do nothing. The
-        // first walk runs at once, and the next runs when j fires 200 ms later.
-        if (h == null) {
-            h = new Handler(Looper.getMainLooper());
-            h.post(i);
-            h.postDelayed(j, 200);
+        // first walk runs at once, and the next runs when pollRunnable fires 200 ms later.
+        if (pollHandler == null) {
+            pollHandler = new Handler(Looper.getMainLooper());
+            pollHandler.post(walkRunnable);
+            pollHandler.postDelayed(pollRunnable, 200);
         }
     }
 
@@ -161,15 +160,15 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
      * unless the view belongs to an ad session.
      */
     public final void a(final View view, final c.e.a.a.a.f.a_2 collector, final JSONObject parentState) {
-        // Views rejected here are not recorded and are not counted in b.
+        // Views rejected here are not recorded and are not counted in viewCount.
         if (!c.e.a.a.a.h.c_2.a(view)) {
             return;
         }
 
-        d_2 viewType = d.c(view);
+        d_2 viewType = adSessions.c(view);
 
         // Returns before any state is collected, so this view and everything under it stay out of
-        // the tree and out of b.
+        // the tree and out of viewCount.
         if (viewType == d_2.UNDERLYING_VIEW) {
             return;
         }
@@ -190,7 +189,7 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
             e.printStackTrace();
         }
 
-        String adSessionId = d.a(view);
+        String adSessionId = adSessions.a(view);
         boolean isAdSessionRoot = false;
         // A view with an ad session id is recorded and counted, but its children are not walked.
         if (adSessionId != null) {
@@ -202,12 +201,12 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
 
             }
 
-            d.e();
+            adSessions.e();
             isAdSessionRoot = true;
         }
 
         if (!isAdSessionRoot) {
-            List<String> reasons = d.b(view);
+            List<String> reasons = adSessions.b(view);
             // When the list is null, the "isFriendlyObstructionFor" key is left out.
             if (reasons != null) {
                 JSONArray a1 = new JSONArray();
@@ -225,6 +224,6 @@ public final class b_2 implements c.e.a.a.a.f.a_2.a_3 {
             // Children are walked, and the flag is true only for PARENT_VIEW.
             collector.a(view, state, this, viewType == d_2.PARENT_VIEW);
         }
-        ++this.b;
+        ++this.viewCount;
     }
 }
