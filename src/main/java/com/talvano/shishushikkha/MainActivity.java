@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -352,7 +353,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return true;
         case R.id.actionbar_ratemenuId:
             c.c.b.d.a_2.q(getPackageManager(),
-                    new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                    new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                    PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
             Context context = getApplicationContext();
 
             // Falls back to the activity, so the review helper never receives a null context.
@@ -363,7 +365,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             ReviewInfoListener listener = new ReviewInfoListener(
                     MainActivity.this);
             g_2 reviewHelper = reviewManager.a;
-            g_2.c_4.b(4, "requestInAppReview (%s)",
+            g_2.c_4.b(Log.INFO, "requestInAppReview (%s)",
                     new Object[] {reviewHelper.b});
             n taskSource = new n<>();
             reviewHelper.a.a(new e_2(reviewHelper, taskSource, taskSource));
