@@ -524,8 +524,8 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
                 // pair always qualifies, so the loop ends. For example, 3 and 9 become 9 ÷ 3 with
                 // an answer of 3.
                 do {
-                    first_number = randomGenerator.nextInt(range - 1 + 1) + 1 + 1;
-                    second_number = randomGenerator.nextInt(range - 1 + 1) + 1 + 1;
+                    first_number = randomGenerator.nextInt(range) + 2;
+                    second_number = randomGenerator.nextInt(range) + 2;
                     if (first_number < second_number) {
                         temp = first_number;
                         first_number = second_number;
@@ -955,7 +955,7 @@ public class Math_exercise_Activity2 extends AppCompatActivity implements View.O
             case R.id.math_exr_inp3_b2ID:
                 if (option3_Button.getText().toString().equals(String.valueOf(answer))) {
 
-                    if(solved>0 && solved>0){
+                    if(solved>0){
                         return;
                     }
                     solved++;

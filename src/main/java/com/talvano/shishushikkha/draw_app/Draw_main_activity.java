@@ -274,7 +274,7 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
                 public void onScrollChanged() {
                     int currentScrollY = drawingScrollView.getScrollY();
 
-                    if (currentScrollY < lastScrollY && currentScrollY < lastScrollY) {
+                    if (currentScrollY < lastScrollY) {
                         upArrow.setVisibility(View.VISIBLE);
                         downArrow.setVisibility(View.VISIBLE);
                     } else if (currentScrollY > lastScrollY) {
@@ -996,9 +996,7 @@ public class Draw_main_activity extends AppCompatActivity implements View.OnClic
                                     ContentValues values = new ContentValues();
                                     values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                                     values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                                        values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+                                    values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
 
 
                                     values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/shishu_shikkha");
